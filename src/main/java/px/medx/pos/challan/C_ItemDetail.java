@@ -1,0 +1,68 @@
+package px.medx.pos.challan;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_S;
+import px.dordatix.db.db.pos.vchitems.VchItemList;
+import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+/**
+ * Challan lines for one item between two millis values; export and print do nothing here.
+ */
+public class C_ItemDetail extends Item_Detail {
+
+    public C_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+        super(inventoryId, dateFrom, dateTo);
+    }
+
+    @Override
+    public void setTableKeys() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new MedxEntr_S(getMasterId()));
+        });
+    }
+
+    @Override
+    public void exportToXL() {
+    }
+
+    @Override
+    public void printReport() {
+    }
+
+    @Override
+    public void loadData() {
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                // 7L is the same voucher group value C_ItemSummary and C_MonthlySummary pass for
+                // challans.
+                vchItems = new VchItemList().getItems(getItemId(), 7L, getDateFrom(), getDateTo());
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(vchItems);
+                setTableItem();
+                setItem();
+                loadTime++;
+            }
+        };
+        // The first load waits 800 ms. loadTime counts finished loads, so later calls run without
+        // delay.
+        Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime == 0 ? 800L : 0L, TimeUnit.MILLISECONDS);
+
+    }
+    int loadTime = 0;
+    ArrayList<InvVoucher> vchItems = new ArrayList<>();
+}

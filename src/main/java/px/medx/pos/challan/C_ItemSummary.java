@@ -1,0 +1,60 @@
+package px.medx.pos.challan;
+
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import px.xrpts.pos.cmn.Item_Summary;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+import uistyle.dtPiker.DatePkrs;
+
+/**
+ * Item summary for voucher group 7, labelled CHALLAN; ENTER drills into C_ItemDetail.
+ */
+public class C_ItemSummary extends Item_Summary {
+
+    public C_ItemSummary() {
+        super(7L, "CHALLAN");
+    }
+
+    @Override
+    public void setHeadline() {
+        getLHeadLine().setText("CHALLAN ITEM SUMMARY");
+    }
+
+    @Override
+    public void setTableKeys() {
+          TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            // First millis of the start day and last millis of the end day, so the detail covers
+            // both days in full.
+            long f = DatePkrs.getFirstMillis(getFromPkr());
+            long t = DatePkrs.getLastMillis(getToPkr());
+            new WindowOpener(this).OpenDown(new C_ItemDetail(getItemId(), f, t));
+        });
+    }
+
+    @Override
+    public void print() {
+        Map<String, String> hm = new HashMap<>();
+
+        hm.put("DATE_FROM", DatePkrs.getStrDate(getFromPkr()));
+        hm.put("DATE_TO", DatePkrs.getStrDate(getToPkr()));
+        hm.put("PAGE_TITLE", "SOLD ITEM SUMMARY");
+
+        for (int col = 0; col < getTable().getColumnCount(); col++) {
+            // Maps each column header to its COLUMN_n field for the report; duplicate headers keep
+            // only the last.
+            hm.put(getTable().getColumnName(col), "COLUMN_" + col);
+        }
+
+        String fileName = "info/print/pos_sold_item_summary.jasper";
+        Print_JTable PT = new Print_JTable(fileName, hm, getTable());
+        new WindowOpener(this).OpenDown(PT);
+    }
+
+}

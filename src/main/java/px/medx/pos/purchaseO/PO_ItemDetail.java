@@ -1,0 +1,74 @@
+package px.medx.pos.purchaseO;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_PO;
+import px.dordatix.db.db.pos.vchitems.VchItemList;
+import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+/**
+ * Purchase order lines of one item between two dates; ENTER opens the order holding the selected
+ * line.
+ */
+public class PO_ItemDetail extends Item_Detail {
+
+    public PO_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+        super(inventoryId, dateFrom, dateTo);
+    }
+
+    @Override
+    public void setTableKeys() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new MedxEntr_PO(getMasterId()));
+
+        });
+    }
+
+    @Override
+    public void loadData() {
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+
+            @Override
+            protected Void doInBackground() throws Exception {
+                // 10L is the same value PO_ItemSummary passes to its superclass.
+                vchItems = new VchItemList().getItems(getItemId(), 10L, getDateFrom(), getDateTo());
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(vchItems);
+                setTableItem();
+                setItem();
+                loadTime++;
+            }
+        };
+        // Only the first call (loadTime 0) waits 800 ms; each completed load increments loadTime,
+        // so reloads run at once.
+        Executors.newSingleThreadScheduledExecutor().schedule(task,
+                loadTime == 0 ? 800 : 0,
+                TimeUnit.MILLISECONDS);
+
+    }
+
+    @Override
+    public void exportToXL() {
+    }
+
+    @Override
+    public void printReport() {
+    }
+
+    int loadTime = 0;
+    ArrayList<InvVoucher> vchItems = new ArrayList<>();
+}

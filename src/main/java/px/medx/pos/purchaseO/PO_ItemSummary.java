@@ -1,0 +1,66 @@
+package px.medx.pos.purchaseO;
+
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import px.xrpts.pos.cmn.Item_Summary;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+import uistyle.dtPiker.DatePkrs;
+
+/**
+ * Purchase order item totals; ENTER opens PO_ItemDetail for the selected item.
+ */
+public class PO_ItemSummary extends Item_Summary {
+
+    public PO_ItemSummary() {
+        super(10L, "PURCHASE_ORDER");
+
+    }
+
+    @Override
+    public void setHeadline() {
+        getLHeadLine().setText("PURCHASE ORDER ITEM SUMMARY");
+    }
+
+    @Override
+    public void setTableKeys() {
+
+        TableKeysAction tKey = new TableKeysAction(getTable());
+
+        tKey.onENTER(() -> {
+            // Read at key time, so the detail gets the pickers' current range, not the last loaded
+            // one.
+            long f = DatePkrs.getFirstMillis(getFromPkr());
+            long t = DatePkrs.getLastMillis(getToPkr());
+
+            new WindowOpener(this).OpenDown(new PO_ItemDetail(getItemId(), f, t));
+        });
+
+    }
+
+    @Override
+    public void print() {
+        Map<String, String> hm = new HashMap<>();
+
+        hm.put("DATE_FROM", DatePkrs.getStrDate(getFromPkr()));
+        hm.put("DATE_TO", DatePkrs.getStrDate(getToPkr()));
+        hm.put("PAGE_TITLE", "PURCHASE ORDER ITEM SUMMARY");
+
+        for (int col = 0; col < getTable().getColumnCount(); col++) {
+            // Each column name maps to its placeholder, e.g. a third column "QTY" gives QTY ->
+            // COLUMN_2; a repeated name keeps the later index.
+            hm.put(getTable().getColumnName(col), "COLUMN_" + col);
+        }
+
+        String fileName = "info/print/pos_sold_item_summary.jasper";
+        Print_JTable PT = new Print_JTable(fileName, hm, getTable());
+        new WindowOpener(this).OpenDown(PT);
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package px.medx.pos.purchaseR;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_PR;
+import px.dordatix.db.db.pos.vchitems.VchItemList;
+import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+/**
+ * Voucher lines of one item between two dates. Enter opens the entry window of the line's master
+ * voucher.
+ */
+public class PR_ItemDetail extends Item_Detail {
+
+    public PR_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+        super(inventoryId, dateFrom, dateTo);
+    }
+
+    @Override
+    public void setTableKeys() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new MedxEntr_PR(getMasterId()));
+        });
+    }
+
+    @Override
+    public void loadData() {
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+
+            @Override
+            protected Void doInBackground() throws Exception {
+                vchItems = new VchItemList().getItems(getItemId(), 5, getDateFrom(), getDateTo());
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(vchItems);
+                setTableItem();
+                setItem();
+                loadTime++;
+            }
+
+        };
+        // loadTime counts completed loads, so only the first load waits 800 ms and later ones
+        // start at once. It rises in done(), so a reload asked for before the first finishes is
+        // delayed too.
+        Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void exportToXL() {
+
+    }
+
+    @Override
+    public void printReport() {
+
+    }
+
+    int loadTime = 0;
+    ArrayList<InvVoucher> vchItems = new ArrayList<>();
+
+}

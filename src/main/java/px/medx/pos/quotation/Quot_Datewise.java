@@ -1,0 +1,88 @@
+package px.medx.pos.quotation;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_Quot;
+import px.dordatix.db.db.pos.quot.QuotList;
+import px.dordatix.db.models.pos.InvVoucherMaster;
+import px.xrpts.pos.cmn.DatewiseS;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+/**
+ * Quotations listed by date. Enter on a row opens that quotation's entry window.
+ */
+public class Quot_Datewise extends DatewiseS {
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("QUOTATION DATEWISE");
+    }
+
+    @Override
+    public void loadData() {
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] period = getPeriod();
+                list = new QuotList().byDate(period[0], period[1]).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                // Each worker replaces list rather than adding to it, so the table shows the
+                // result of whichever done() ran last.
+                setItems(list);
+                setTableItems();
+                setTotal();
+                daley = 0;
+            }
+
+        };
+        // Only the first load waits 800 ms. done() then sets daley to 0, so later reloads start at
+        // once. A reload asked for before the first one finishes still waits.
+        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void search(String sea) {
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new QuotList().search(sea).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+            }
+
+        };
+        // Runs at once and leaves daley unchanged. The query takes only the search text.
+        worker.execute();
+    }
+
+    @Override
+    public void printReport() {
+        print("QUOTATION REPORT", "pos_datewise", "pos_datewise.jasper");
+    }
+
+    @Override
+    public void setTblActions() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> new WindowOpener(this).OpenDown(new MedxEntr_Quot(getId())));
+    }
+
+    long daley = 800;
+    ArrayList<InvVoucherMaster> list = new ArrayList<>();
+
+}

@@ -1,0 +1,70 @@
+package px.medx.pos.sale;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_S;
+import px.dordatix.db.db.pos.vchitems.VchItemList;
+import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class S_ItemDetail extends Item_Detail {
+
+	public S_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+		super(inventoryId, dateFrom, dateTo);
+	}
+
+	@Override
+	public void setTableKeys() {
+		TableKeysAction tKey = new TableKeysAction(getTable());
+		tKey.onENTER(() -> {
+			new WindowOpener(this).OpenDown(new MedxEntr_S(getMasterId()));
+		});
+	}
+
+	/**
+	 * Counts finished loads; only while it is 0 is the query delayed 800 ms.
+	 */
+	int loadTime = 0;
+
+	ArrayList<InvVoucher> vchItems = new ArrayList();
+
+	@Override
+	public void loadData() {
+		// Fetches this item's voucher rows for the date span passed to the constructor.
+		SwingWorker task = new SwingWorker<Void, Void>() {
+			@Override
+			protected Void doInBackground() throws Exception {
+				vchItems = new VchItemList().getItems(getItemId(),
+						1, getDateFrom(), getDateTo());
+				return null;
+			}
+
+			@Override
+			protected void done() {
+				// Runs on the Swing event thread; the list is replaced whole, not appended to.
+				setList(vchItems);
+				setTableItem();
+				setItem();
+				loadTime++;
+			}
+		};
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+	}
+
+	@Override
+	public void exportToXL() {
+	}
+
+	@Override
+	public void printReport() {
+	}
+}

@@ -1,0 +1,67 @@
+package px.medx.pos.sale;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.dordatix.db.db.pos.sale.SalesList;
+import px.dordatix.db.models.pos.InvVoucherMaster;
+import px.xrpts.pos.cmn.PartySummary;
+
+/**
+ * Sales grouped by party for the period from getPeriod().
+ */
+public class S_PartySummary extends PartySummary {
+
+	@Override
+	public void setHeadLine() {
+		setTitlE("SALE SUMMARY BY PARTY");
+	}
+
+	ArrayList<InvVoucherMaster> list = new ArrayList();
+	long delay = 800;
+
+	@Override
+	public void loadData() {
+		SwingWorker worker = new SwingWorker<Void, Void>() {
+			@Override
+			protected Void doInBackground() throws Exception {
+				long[] duration = getPeriod();
+				list = new SalesList().partySummary(duration[0], duration[1]).get();
+				return null;
+			}
+
+			@Override
+			protected void done() {
+				setItems(list);
+				setTableItems();
+				setTotal();
+				// Only the first load is delayed 800 ms; reloads after a finished load start at
+				// once.
+				delay = 0;
+			}
+		};
+		// Each load gets its own single-thread executor; done() still runs on the Swing event
+		// thread.
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+	}
+
+
+
+	@Override
+	public void tblKeyENTER() {}
+
+	@Override
+	public void tblKeyI() {}
+
+	@Override
+	public void tblKeyL() {}
+
+	@Override
+	public void printReport() {}
+
+}

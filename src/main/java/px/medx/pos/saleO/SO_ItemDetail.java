@@ -1,0 +1,85 @@
+package px.medx.pos.saleO;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_SO;
+import px.dordatix.db.db.pos.vchitems.VchItemList;
+import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+/**
+ * Voucher lines of one item within the date range given to the constructor.
+ */
+public class SO_ItemDetail extends Item_Detail {
+
+    public SO_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+        super(inventoryId, dateFrom, dateTo);
+    }
+
+    @Override
+    public void setTableKeys() {
+        
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {           
+           // ENTER opens the entry for the master voucher of the selected line.
+           new WindowOpener(this).OpenDown(new MedxEntr_SO(getMasterId())); 
+           
+        });
+                
+    }
+
+    @Override
+    public void loadData() {
+        
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                
+                // 9L is the same value SO_ItemSummary passes to its super constructor.
+                vchItems = new VchItemList().getItems(getItemId(), 9L, getDateFrom(), getDateTo());
+      
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(vchItems);
+                setTableItem();
+                setItem();
+                loadTime++;
+            }
+        };
+        
+        // loadTime rises only in done(), so loads start 800 ms late until one finishes, and after
+        // that without delay.
+        Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime==0 ? 800L:0L, TimeUnit.MILLISECONDS);
+        
+            
+        
+    }
+    
+    @Override
+    public void exportToXL(){
+        
+      
+        
+        
+    }
+
+    @Override
+    public void printReport() {
+       
+    }
+
+        int loadTime = 0;
+        ArrayList<InvVoucher> vchItems = new ArrayList<>();
+
+    
+}

@@ -1,0 +1,64 @@
+package px.medx.pos.saleO;
+
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import px.xrpts.pos.cmn.Item_Summary;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+import uistyle.dtPiker.DatePkrs;
+
+public class SO_ItemSummary extends Item_Summary {
+
+    public SO_ItemSummary() {
+        super(9L, "SALES_ORDER");
+    }
+
+    @Override
+    public void setHeadline() {
+        getLHeadLine().setText("SALE ORDER ITEM SUMMARY");
+    }
+
+    @Override
+    public void setTableKeys() {
+        
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            // The range runs from the first millis of the from day to the last millis of the to
+            // day, so both end days count in full.
+            long f =  DatePkrs.getFirstMillis(getFromPkr());
+            long t =  DatePkrs.getLastMillis(getToPkr());
+             new WindowOpener(this).OpenDown(new SO_ItemDetail(getItemId(),f,t));
+        });
+        
+    }
+
+    @Override
+    public void print() {
+        
+        Map<String, String> hm = new HashMap<>();
+        hm.put("DATE_FROM", DatePkrs.getStrDate(getFromPkr()));
+        hm.put("DATE_TO", DatePkrs.getStrDate(getToPkr()));
+        
+        hm.put("PAGE_TITLE", "SOLD ITEM SUMMARY");        
+        
+        for(int col=0;col < getTable().getColumnCount();col++)
+        {
+            // Header names map to placeholders by index, e.g. the third column gives "COLUMN_2". A
+            // header equal to a key above overwrites that entry.
+            hm.put(getTable().getColumnName(col),"COLUMN_"+col);
+        }
+        
+        String fileName = "info/print/pos_sold_item_summary.jasper";
+        Print_JTable PT = new Print_JTable(fileName, hm, getTable());
+        new WindowOpener(this).OpenDown(PT);
+        
+    }
+
+
+    
+}
