@@ -7,6 +7,10 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import px.dordatix.db.Db;
@@ -57,6 +61,15 @@ public class Fixtures {
             list.add(l);
         }
         return new VchSave().save(m, list);
+    }
+
+    /** Runs what the key is bound to when the component has the focus. */
+    public static void press(JComponent c, KeyStroke ks) {
+        c.getActionMap().get(c.getInputMap(JComponent.WHEN_FOCUSED).get(ks)).actionPerformed(new ActionEvent(c, 0, ""));
+    }
+
+    public static void press(JComponent c, int key) {
+        press(c, KeyStroke.getKeyStroke(key, 0));
     }
 
     /** Waits, flushing the event queue, until the condition holds; fails after ten seconds. */

@@ -23,17 +23,24 @@ public class VchSave {
         l.amount = taxable * (1 + l.tax / 100);
     }
 
+    public static void totals(InvVoucherMaster m, List<InvVoucher> lines) {
+        m.gross = m.discount = m.tax = m.net = 0;
+        for (InvVoucher l : lines) {
+            amount(l);
+            m.gross += l.qnty * l.price;
+            m.discount += l.qnty * l.price * l.disc / 100;
+            m.net += l.amount;
+        }
+        m.tax = m.net - m.gross + m.discount;
+    }
+
     /** Saves a new voucher (id 0) with the next number of its group, or replaces one; gives its id. */
     public long save(InvVoucherMaster m, List<InvVoucher> lines) {
         if (!lines.isEmpty()) {
-            m.gross = m.discount = m.tax = m.net = 0;
-            for (InvVoucher l : lines) {
-                amount(l);
-                m.gross += l.qnty * l.price;
-                m.discount += l.qnty * l.price * l.disc / 100;
-                m.net += l.amount;
-            }
-            m.tax = m.net - m.gross + m.discount;
+            totals(m, lines);
+        }
+        if (m.vchType == null || m.vchType.isEmpty()) {
+            m.vchType = Db.str("SELECT name FROM vch_type WHERE grp = ? ORDER BY id", m.vchGroup);
         }
         if (m.ledger2Id == 0 && m.vchGroup <= VchGroup.DEBIT_NOTE) {
             m.ledger2Id = m.vchGroup <= VchGroup.SALE_RETURN ? 2 : 3;
