@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
-import px.medx.pos.entr.ui.MedxEntr_S;
+import px.medx.pos.entr.ui.MedxEntr_C;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
 import px.dordatix.ui.pos.reports.items.Item_Detail;
@@ -27,7 +27,7 @@ public class C_ItemDetail extends Item_Detail {
     public void setTableKeys() {
         TableKeysAction tKey = new TableKeysAction(getTable());
         tKey.onENTER(() -> {
-            new WindowOpener(this).OpenDown(new MedxEntr_S(getMasterId()));
+            new WindowOpener(this).OpenDown(new MedxEntr_C(getMasterId()));
         });
     }
 

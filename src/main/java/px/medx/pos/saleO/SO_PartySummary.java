@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
-import px.dordatix.db.db.pos.sale.SalesList;
+import px.dordatix.db.db.pos.saleorder.SalesOrderList;
 import px.dordatix.db.models.pos.InvVoucherMaster;
 import px.xrpts.pos.cmn.PartySummary;
 
@@ -27,7 +27,7 @@ public class SO_PartySummary extends PartySummary {
             @Override
             protected Void doInBackground() throws Exception {
                 long[] duration = getPeriod();
-                list = new SalesList().partySummary(duration[0],duration[1]).get();
+                list = new SalesOrderList().partySummary(duration[0],duration[1]).get();
                 return null;
             }
 

@@ -153,7 +153,7 @@ public abstract class MedxEntr extends JInternalFrame implements OnItemPicked, P
             l_Status.setText("NO ITEMS");
             return;
         }
-        String party = String.valueOf(cb_Party.getSelectedItem()).trim();
+        String party = String.valueOf(cb_Party.getEditor().getItem()).trim();
         InvVoucherMaster m = new InvVoucherMaster();
         m.id = id;
         m.vchNo = vchNo;

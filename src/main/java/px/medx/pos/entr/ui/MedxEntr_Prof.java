@@ -5,6 +5,10 @@ import px.dordatix.db.models.pos.VchGroup;
 public class MedxEntr_Prof extends MedxEntr {
 
     public MedxEntr_Prof() {
-        super("PROFORMA", VchGroup.PROFORMA, false, 0);
+        this(0);
+    }
+
+    public MedxEntr_Prof(long id) {
+        super("PROFORMA", VchGroup.PROFORMA, false, id);
     }
 }

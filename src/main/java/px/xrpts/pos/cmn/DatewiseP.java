@@ -1,0 +1,4 @@
+package px.xrpts.pos.cmn;
+
+public abstract class DatewiseP extends DatewiseS {
+}
