@@ -33,15 +33,15 @@ public class TableKeysAction {
     }
 
     public void onI(Runnable r) {
-        bind(KeyStroke.getKeyStroke(KeyEvent.VK_I, 0), r);
+        onKey(KeyEvent.VK_I, r);
     }
 
     public void onP(Runnable r) {
-        bind(KeyStroke.getKeyStroke(KeyEvent.VK_P, 0), r);
+        onKey(KeyEvent.VK_P, r);
     }
 
-    public void onL(Runnable r) {
-        bind(KeyStroke.getKeyStroke(KeyEvent.VK_L, 0), r);
+    public void onKey(int keyCode, Runnable r) {
+        bind(KeyStroke.getKeyStroke(keyCode, 0), r);
     }
 
     private void bind(KeyStroke ks, Runnable r) {

@@ -182,18 +182,18 @@ public abstract class Report extends JInternalFrame {
         return ts.getLong(0);
     }
 
+    /** Prints columns 1 to 8 when column 0 is a hidden id, else columns 0 to 5. */
     public void printReport() {
-        print(getTitle(), "pos_datewise", "pos_datewise.jasper");
+        String key = table.getColumnModel().getColumn(0).getMaxWidth() == 0 ? "pos_datewise" : "pos_monthly_summary";
+        print(getTitle(), key, key + ".jasper");
     }
 
     /** The title, the period and each column's header mapped to COLUMN_n. */
     public Map<String, String> printMap(String title) {
         Map<String, String> map = new HashMap<>();
         map.put("TITLE", title);
-        if (from != null) {
-            map.put("DATE_FROM", DatePkrs.getStrDate(from));
-            map.put("DATE_TO", DatePkrs.getStrDate(to));
-        }
+        map.put("DATE_FROM", from == null ? "" : DatePkrs.getStrDate(from));
+        map.put("DATE_TO", from == null ? "" : DatePkrs.getStrDate(to));
         for (int col = 0; col < table.getColumnCount(); col++) {
             map.put(table.getColumnName(col), "COLUMN_" + col);
         }

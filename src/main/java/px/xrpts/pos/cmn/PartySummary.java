@@ -1,5 +1,7 @@
 package px.xrpts.pos.cmn;
 
+import java.awt.event.KeyEvent;
+
 import px.dordatix.db.models.pos.InvVoucherMaster;
 import px.xrpts.cmn.Report;
 
@@ -22,7 +24,7 @@ public abstract class PartySummary extends Report {
         TableKeysAction tKey = new TableKeysAction(table);
         tKey.onENTER(this::tblKeyENTER);
         tKey.onI(this::tblKeyI);
-        tKey.onL(this::tblKeyL);
+        tKey.onKey(KeyEvent.VK_L, this::tblKeyL);
         loadData();
     }
 

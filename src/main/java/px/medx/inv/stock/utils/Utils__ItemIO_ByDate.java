@@ -25,8 +25,8 @@ import px.dordatix.db.db.pos.vchitems.VchItemLoader;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.pos.InvVoucher;
-import px.dordatix.ui.pos.entr.ui.Entr_Sale;
-import px.dordatix.ui.pos.entr.ui.Purchase;
+import px.medx.pos.entr.ui.MedxEntr_P;
+import px.medx.pos.entr.ui.MedxEntr_S;
 
 import uiAction.table.TableKeysAction;
 import uiAction.win.WinKeysAction;
@@ -190,10 +190,10 @@ public class Utils__ItemIO_ByDate {
             long vchGroup = ts.getLong(VCH_GROUP);
             WindowOpener win = new WindowOpener(frame);
             if (vchGroup == 1L) {
-                win.OpenDown(new Entr_Sale(masterId));
+                win.OpenDown(new MedxEntr_S(masterId));
             }
             if (vchGroup == 3L) {
-                win.OpenDown(new Purchase(masterId));
+                win.OpenDown(new MedxEntr_P(masterId));
             }
         });
 
@@ -221,7 +221,7 @@ public class Utils__ItemIO_ByDate {
             "OUTWARD VALUE"};
         // header and columns have eight entries each; keep them the same length when editing
         // either.
-        int[] columns = {2, 3, 5, 6, 7, 8, 9, 10};
+        int[] columns = {2, 6, 5, 3, 8, 9, 10, 11};
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
     }
 

@@ -1,0 +1,4 @@
+package px.xrpts.inv.lists;
+
+public abstract class ListOfBatchItems extends ListOfAllItems {
+}
