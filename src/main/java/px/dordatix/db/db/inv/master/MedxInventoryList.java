@@ -21,4 +21,8 @@ public class MedxInventoryList {
     public ArrayList<ViewInventory> byScheduleH1() {
         return InvMinList.items(false, "s.sch_h1");
     }
+
+    public ArrayList<ViewInventory> bySalt() {
+        return InvMinList.items(false, "s.salt <> ''");
+    }
 }
