@@ -22,7 +22,7 @@ import px.dordatix.ui.acc.ledger.LedgerStatement0;
 import px.dordatix.ui.acc.ledger.Ledger_DebtorNCreditor;
 import px.dordatix.ui.acc.ledger.Ledger_ViewAll;
 import px.dordatix.ui.acc.pnl.PLAc_Summary;
-import px.dordatix.ui.pos.dbook.DayBook_Statistics;
+import px.medx.pos.dbook.DayBook_Statistics;
 
 import uiAction.win.WindowOpener;
 

@@ -9,6 +9,10 @@ import px.medx.pos.entr.ui.MedxEntr;
 public class DrNote extends MedxEntr {
 
     public DrNote() {
-        super("DEBIT NOTE", VchGroup.DEBIT_NOTE, true, 0);
+        this(0);
+    }
+
+    public DrNote(long id) {
+        super("DEBIT NOTE", VchGroup.DEBIT_NOTE, true, id);
     }
 }

@@ -1,0 +1,10 @@
+package px.accounts.v3ui.account.voucher.contra;
+
+import px.xrpts.pos.cmn.VchDatewise;
+
+public class Contra_ViewAll extends VchDatewise {
+
+    public Contra_ViewAll() {
+        super("CONTRA VOUCHERS", 24, null);
+    }
+}

@@ -1,0 +1,10 @@
+package px.accounts.v3ui.account.voucher.payment;
+
+import px.xrpts.pos.cmn.VchDatewise;
+
+public class Payment_ViewAll extends VchDatewise {
+
+    public Payment_ViewAll() {
+        super("PAYMENTS", 21, null);
+    }
+}

@@ -1,0 +1,10 @@
+package px.accounts.v3ui.account.voucher.receipts;
+
+import px.xrpts.pos.cmn.VchDatewise;
+
+public class Receipt_ViewAll extends VchDatewise {
+
+    public Receipt_ViewAll() {
+        super("RECEIPTS", 22, null);
+    }
+}

@@ -1,0 +1,11 @@
+package px.dordatix.ui.pos.drnote.ui;
+
+import px.dordatix.ui.pos.entr.ui.DrNote;
+import px.xrpts.pos.cmn.VchDatewise;
+
+public class DrNote_Datewise extends VchDatewise {
+
+    public DrNote_Datewise() {
+        super("DEBIT NOTE DATEWISE", 6, DrNote::new);
+    }
+}
