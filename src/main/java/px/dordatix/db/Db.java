@@ -110,7 +110,7 @@ public class Db {
         try (PreparedStatement ps = prepare(sql, p)) {
             int n = ps.executeUpdate();
             try (ResultSet rs = ps.getGeneratedKeys()) {
-                return rs.next() ? rs.getLong(1) : n;
+                return rs.next() && rs.getObject(1) instanceof Number k ? k.longValue() : n;
             }
         } catch (SQLException ex) {
             throw new IllegalStateException(ex);
