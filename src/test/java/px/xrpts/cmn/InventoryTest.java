@@ -69,7 +69,7 @@ class InventoryTest {
     }
 
     static String after(Report r, String name) {
-        Component[] c = r.north.getComponents();
+        Component[] c = ((JPanel) ((BorderLayout) r.getContentPane().getLayout()).getLayoutComponent(BorderLayout.SOUTH)).getComponents();
         int i = 0;
         while (!(c[i] instanceof JLabel l && l.getText().equals(name))) {
             i++;

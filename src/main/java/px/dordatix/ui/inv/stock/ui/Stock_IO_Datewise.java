@@ -1,9 +1,12 @@
 package px.dordatix.ui.inv.stock.ui;
 
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 import px.dordatix.db.Db;
 import px.medx.inv.stock.utils.Utils__ItemIO_ByDate;
@@ -27,9 +30,11 @@ public class Stock_IO_Datewise extends Report {
         cb_Item.setSelectedIndex(-1);
         cb_Item.addActionListener(e -> loadData());
         north.add(cb_Item);
+        JPanel io = new JPanel(new FlowLayout(FlowLayout.LEFT));
         for (Object c : new Object[]{l_Item, "OPENING", l_Opening, "INWARD", l_Inward, "OUTWARD", l_Outward, "CLOSING", l_Closing}) {
-            north.add(c instanceof String ? new JLabel((String) c) : (JLabel) c);
+            io.add(c instanceof String ? new JLabel((String) c) : (JLabel) c);
         }
+        add(io, BorderLayout.SOUTH);
     }
 
     @Override
