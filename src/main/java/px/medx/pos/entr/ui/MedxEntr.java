@@ -122,7 +122,7 @@ public abstract class MedxEntr extends JInternalFrame implements OnItemPicked, P
             cb_Party.setSelectedItem(m.ledgerName);
             lines = new VchItemLoader().byMaster(id).getList();
         } else {
-            vchNo = (long) Db.num("SELECT COALESCE(MAX(vno), 0) + 1 FROM vch WHERE grp = ?", vchGroup);
+            vchNo = VchSave.nextNo(vchGroup);
         }
         l_No.setText(String.valueOf(vchNo));
         showLines();

@@ -34,6 +34,10 @@ public class VchSave {
         m.tax = m.net - m.gross + m.discount;
     }
 
+    public static long nextNo(int vchGroup) {
+        return (long) Db.num("SELECT COALESCE(MAX(vno), 0) + 1 FROM vch WHERE grp = ?", vchGroup);
+    }
+
     /** Saves a new voucher (id 0) with the next number of its group, or replaces one; gives its id. */
     public long save(InvVoucherMaster m, List<InvVoucher> lines) {
         if (!lines.isEmpty()) {
@@ -47,7 +51,7 @@ public class VchSave {
         }
         Db.tx(() -> {
             if (m.id == 0) {
-                m.vchNo = (long) Db.num("SELECT COALESCE(MAX(vno), 0) + 1 FROM vch WHERE grp = ?", m.vchGroup);
+                m.vchNo = nextNo(m.vchGroup);
                 m.id = Db.update("INSERT INTO vch(grp, usr) VALUES (?, ?)", m.vchGroup, Db.user);
             }
             Db.update("UPDATE vch SET vtype = ?, vno = ?, dt = ?, ledger_id = ?, ledger2_id = ?, gross = ?, disc = ?, tax = ?, net = ?, "
