@@ -22,7 +22,7 @@ MERGE INTO ledger(id, name, grp) KEY(id) VALUES (1, 'CASH', 1), (2, 'Sales', 2),
 MERGE INTO godown KEY(id) VALUES (1, 'MAIN');
 MERGE INTO unit KEY(name) VALUES ('NOS', 0);
 MERGE INTO users KEY(name) VALUES ('ADMIN', 'ADMIN');
-MERGE INTO company KEY(id) VALUES (1, 'MY COMPANY', '', '', '', '');
+INSERT INTO company SELECT 1, 'MY COMPANY', '', '', '', '' WHERE NOT EXISTS (SELECT 1 FROM company);
 MERGE INTO vch_type(id, grp, name, prefix) KEY(id) VALUES (1, 1, 'SALE', 'S'), (2, 2, 'SALE RETURN', 'SR'), (3, 3, 'PURCHASE', 'P'), (4, 4, 'GRN', 'G'), (5, 5, 'PURCHASE RETURN', 'PR'), (6, 6, 'DEBIT NOTE', 'DN'), (7, 7, 'CHALLAN', 'C'), (8, 8, 'STOCK JOURNAL', 'J'), (9, 9, 'SALE ORDER', 'SO'), (10, 10, 'PURCHASE ORDER', 'PO'), (11, 11, 'JOB ORDER', 'JO'), (21, 21, 'PAYMENT', 'PY'), (22, 22, 'RECEIPT', 'RC'), (23, 23, 'JOURNAL', 'JV'), (24, 24, 'CONTRA', 'CV'), (25, 25, 'QUOTATION', 'Q'), (26, 26, 'PROFORMA', 'PF'), (27, 27, 'CREDIT NOTE', 'CN'), (28, 28, 'DEBIT NOTE', 'DA');
 CREATE OR REPLACE VIEW vch_view AS SELECT v.*, l.name lname, l.gstin, 1 cnt, (SELECT COALESCE(SUM(r.net), 0) FROM vch r WHERE r.grp = 22 AND r.ref_id = v.id) received FROM vch v LEFT JOIN ledger l ON l.id = v.ledger_id;
 CREATE OR REPLACE VIEW line_view AS SELECT l.*, v.grp, v.vtype, v.vno, v.dt, v.ledger_id, v.lname, i.name item_name, i.unit item_unit, i.alt_unit, i.conversion, i.grp_id, i.cat_id, i.hsn FROM vch_item l JOIN vch_view v ON v.id = l.master_id JOIN item i ON i.id = l.item_id;

@@ -95,7 +95,7 @@ class SetupTest {
     }
 
     @Test
-    void restoreBringsBackWhatTheBackupSaved() {
+    void restoreBringsBackWhatTheBackupSavedAndAFailedOneKeepsTheData() throws Exception {
         ledger("ALPHA", 4);
         File f = tmp.resolve("b.sql").toFile();
         JFileChooser ch = all(open(new BackupData()), JFileChooser.class).get(0);
@@ -109,6 +109,11 @@ class SetupTest {
         ch.approveSelection();
         click(r, "RESTORE");
         assertEquals("ALPHA", Db.str("SELECT LISTAGG(name) FROM ledger WHERE grp = 4"), shown(r));
+        ch.setSelectedFile(Files.writeString(tmp.resolve("notes.txt"), "not a backup").toFile());
+        ch.approveSelection();
+        click(r, "RESTORE");
+        assertEquals(List.of(true, "ALPHA"), List.of(shows(r, "NOT RESTORED"),
+                Db.str("SELECT LISTAGG(name) FROM ledger WHERE grp = 4")));
     }
 
     @Test

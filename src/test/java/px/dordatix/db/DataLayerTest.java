@@ -47,6 +47,15 @@ class DataLayerTest {
     }
 
     @Test
+    void companyRowSurvivesAReopen() {
+        String url = "jdbc:h2:mem:reopen;DB_CLOSE_DELAY=-1";
+        Db.open(url);
+        Db.update("UPDATE company SET name = 'RAM MEDICAL' WHERE id = 1");
+        Db.open(url);
+        assertEquals("RAM MEDICAL", Db.str("SELECT LISTAGG(name) FROM company"));
+    }
+
+    @Test
     void monthlySummaryTotalsAMonth() {
         vch(1, day(2026, 5, 3), party, item, 2, 10);
         vch(1, day(2026, 5, 30), other, item, 1, 10, item, 1, 20);

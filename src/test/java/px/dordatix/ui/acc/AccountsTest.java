@@ -192,6 +192,10 @@ class AccountsTest {
         assertEquals(List.of(List.of("-", "1.00", "22.40"), List.of("TABS", "2.00", "21.00")), List.of(row(g, 0), row(g, 1)));
         Sale_Item_Agewise a = open(new Sale_Item_Agewise(), 2);
         assertEquals(List.of("PARA", "2.00", "1.00", "0.00", "0.00"), row(a, 1));
+        vch(1, System.currentTimeMillis(), beta, crocin, 3, 20);
+        Duration.setAppDuration(day(2026, 5, 1), System.currentTimeMillis() + 200 * 86_400_000L);
+        a = open(new Sale_Item_Agewise(), 2);
+        assertEquals(List.of("CROCIN", "3.00", "0.00", "0.00", "1.00"), row(a, 0));
         PNLStmt_Sales p = open(new PNLStmt_Sales(), 2);
         assertEquals(List.of("PARA", "2.00", "20.00", "16.00", "4.00", "20.00"), row(p, 1));
     }

@@ -14,7 +14,8 @@ import px.dordatix.db.Db;
 import px.dordatix.db.db.xtra.prefs.Preference;
 
 /**
- * Replaces the whole database from a backup file chosen, once RESTORE confirms it.
+ * Replaces the whole database from a backup file chosen, once RESTORE confirms it; when that
+ * fails, the data as it was is put back.
  */
 public class RestoreData extends JInternalFrame {
 
@@ -44,13 +45,20 @@ public class RestoreData extends JInternalFrame {
 
     void restore() {
         Btn_Restore.setEnabled(false);
+        String keep = new File(System.getProperty("java.io.tmpdir"), "medx-before-restore.sql").getAbsolutePath();
+        Db.rows("SCRIPT TO ?", keep);
         try {
-            Db.update("DROP ALL OBJECTS");
-            Db.update("RUNSCRIPT FROM ?", file.getAbsolutePath());
+            replace(file.getAbsolutePath());
             l_Status.setText("RESTORED FROM " + file.getAbsolutePath());
             Preference.publish();
         } catch (RuntimeException ex) {
+            replace(keep);
             l_Status.setText("NOT RESTORED: " + ex.getMessage());
         }
+    }
+
+    static void replace(String script) {
+        Db.update("DROP ALL OBJECTS");
+        Db.update("RUNSCRIPT FROM ?", script);
     }
 }

@@ -27,7 +27,11 @@ public class StockFactory {
 
     /** The quantity in the unit it was billed in. */
     public static String getBilledQnty(InvVoucher v) {
+        return billedQnty(v) + " " + v.unit;
+    }
+
+    public static String billedQnty(InvVoucher v) {
         double qty = v.unit.equals(v.altUnit) && v.conversion != 1 ? v.qnty * v.conversion : v.qnty;
-        return BigDecimal.valueOf(qty).setScale(6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + " " + v.unit;
+        return BigDecimal.valueOf(qty).setScale(6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 }

@@ -28,6 +28,7 @@ import px.dordatix.db.db.inv.master.InventoryList;
 import px.dordatix.db.db.pos.vchitems.VchItemLoader;
 import px.dordatix.db.db.pos.vchmaster.VchMasterLoader;
 import px.dordatix.db.db.pos.vchmaster.VchSave;
+import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.inv.ViewInventory;
 import px.dordatix.db.models.pos.InvVoucher;
 import px.dordatix.db.models.pos.InvVoucherMaster;
@@ -123,6 +124,7 @@ public abstract class MedxEntr extends JInternalFrame implements OnItemPicked, P
             lines = new VchItemLoader().byMaster(id).getList();
         } else {
             vchNo = VchSave.nextNo(vchGroup);
+            cb_Party.setSelectedIndex(-1);
         }
         l_No.setText(String.valueOf(vchNo));
         showLines();
@@ -131,7 +133,8 @@ public abstract class MedxEntr extends JInternalFrame implements OnItemPicked, P
     void showLines() {
         model.setRowCount(0);
         for (InvVoucher l : lines) {
-            model.addRow(new Object[]{l.itemName, l.batchNo, l.qnty, l.unit, Decimals.get2(l.price), l.disc, l.tax, Decimals.get2(l.amount)});
+            model.addRow(new Object[]{l.itemName, l.batchNo, StockFactory.billedQnty(l), l.unit, Decimals.get2(l.price), l.disc, l.tax,
+                Decimals.get2(l.amount)});
         }
         InvVoucherMaster m = new InvVoucherMaster();
         VchSave.totals(m, lines);

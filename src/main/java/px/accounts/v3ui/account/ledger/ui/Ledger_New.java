@@ -1,5 +1,6 @@
 package px.accounts.v3ui.account.ledger.ui;
 
+import java.awt.GridLayout;
 import java.util.List;
 
 import px.dordatix.db.Db;
@@ -16,6 +17,8 @@ public class Ledger_New extends MasterList {
         choice(1, Db.list("SELECT name FROM ledger_group ORDER BY id", rs -> rs.getString(1)));
         choice(3, List.of("DR", "CR"));
         Btn_Add.setText("SAVE");
+        north.remove(lTitle);
+        north.setLayout(new GridLayout(0, 8));
     }
 
     @Override

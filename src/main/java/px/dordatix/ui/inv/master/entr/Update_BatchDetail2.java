@@ -1,5 +1,6 @@
 package px.dordatix.ui.inv.master.entr;
 
+import java.awt.GridLayout;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -32,6 +33,8 @@ public class Update_BatchDetail2 extends MasterList {
             }
             box.addActionListener(e -> prices());
         }
+        north.remove(lTitle);
+        north.setLayout(new GridLayout(0, 6));
         setSize(1000, 300);
     }
 

@@ -6,7 +6,8 @@ import px.dordatix.db.Db;
 import px.xrpts.cmn.Report;
 
 /**
- * Each item sold up to the period's end, its quantity by how many days before that end it was sold.
+ * Each item sold up to the period's end, its quantity by how many days before that end, or today when
+ * earlier, it was sold.
  */
 public class Sale_Item_Agewise extends Report {
 
@@ -20,7 +21,7 @@ public class Sale_Item_Agewise extends Report {
         long end = getPeriod()[1];
         return Db.rows("SELECT item_name, SUM(CASE WHEN a <= 30 THEN qnty ELSE 0 END), SUM(CASE WHEN a BETWEEN 31 AND 60 THEN qnty ELSE 0 "
                 + "END), SUM(CASE WHEN a BETWEEN 61 AND 90 THEN qnty ELSE 0 END), SUM(CASE WHEN a > 90 THEN qnty ELSE 0 END) FROM (SELECT "
-                + "item_name, qnty, (?1 - dt) / 86400000 a FROM line_view WHERE grp = 1 AND dt <= ?1) GROUP BY item_name ORDER BY "
-                + "item_name", end);
+                + "item_name, qnty, (?2 - dt) / 86400000 a FROM line_view WHERE grp = 1 AND dt <= ?1) GROUP BY item_name ORDER BY "
+                + "item_name", end, Math.min(end, System.currentTimeMillis()));
     }
 }
