@@ -55,6 +55,7 @@ public class RestoreData extends JInternalFrame {
             replace(keep);
             l_Status.setText("NOT RESTORED: " + ex.getMessage());
         }
+        new File(keep).delete();
     }
 
     static void replace(String script) {
