@@ -8,6 +8,8 @@ import com.dordatix.desktop.utils.xtra.Duration;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
@@ -106,7 +108,7 @@ class InventoryTest {
     }
 
     @Test
-    void periodReportsCountMovementBeforeAndWithin() throws Exception {
+    void periodReportsCountMovementBeforeAndWithin(@TempDir Path dir) throws Exception {
         long sup = ledger("SUP", 5), asp = item("ASPIRIN", 4, 5, 0);
         Db.update("INSERT INTO inv_group(name, cat) VALUES ('TABS', FALSE)");
         Db.update("UPDATE item SET grp_id = 1");
@@ -119,6 +121,13 @@ class InventoryTest {
         await(() -> io.table.getRowCount() == 2 && !after(io, "CLOSING").isEmpty());
         assertEquals(List.of("70 STRIP", "30 STRIP", "10 STRIP", "90 STRIP"),
                 List.of(after(io, "OPENING"), after(io, "INWARD"), after(io, "OUTWARD"), after(io, "CLOSING")));
+        io.getRootPane().getActionMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_E, InputEvent.CTRL_DOWN_MASK)).actionPerformed(null);
+        File xls = dir.resolve("io.xls").toFile();
+        ((Table_XLSExport) io.getDesktopPane().getAllFrames()[0]).write(xls);
+        try (Workbook wb = WorkbookFactory.create(xls)) {
+            assertEquals(List.of("09-05-2026", "1", "SALE", "CASH", "", "", "10 STRIP", "105.00"),
+                    IntStream.range(0, 8).mapToObj(c -> wb.getSheetAt(0).getRow(2).getCell(c).getStringCellValue()).toList());
+        }
         assertEquals(List.of("PARA", "70.00", "30.00", "10.00", "90.00", "560.00", "240.00", "80.00", "720.00"), row(open(new Inv_Stmt_All_Items(), 2), 1));
         assertEquals(List.of("TABS", "74.00", "30.00", "11.00", "93.00"), row(open(new Stock_IO_Group(), 1), 0));
 

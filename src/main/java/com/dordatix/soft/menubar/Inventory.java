@@ -199,7 +199,7 @@ public class Inventory extends JMenu {
         add(rols);
         add(rolq);
 
-        add(sep_io);
+        add(sep_rol);
         add(MnfCompany);
 
         add(SaltItems);
@@ -455,6 +455,7 @@ public class Inventory extends JMenu {
     JSeparator sep_stock = new JSeparator();
     JSeparator sep_batch = new JSeparator();
     JSeparator sep_io = new JSeparator();
+    JSeparator sep_rol = new JSeparator();
     JSeparator sep_stkJournal = new JSeparator();
     JSeparator medx_com = new JSeparator();
 

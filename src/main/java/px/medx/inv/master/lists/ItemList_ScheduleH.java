@@ -25,23 +25,28 @@ public class ItemList_ScheduleH extends ListOfAllItems {
         
        // The query runs on a worker thread. done() runs on the event thread after it finishes, so
        // the new list reaches the table.
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new MedxInventoryList().byScheduleH();
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new MedxInventoryList().byScheduleH();
            }
 
            @Override
            protected void done() {
-               // done() skips get(). If the query threw, the list from the previous load is shown
-               // again.
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
         
     }
@@ -51,80 +56,106 @@ public class ItemList_ScheduleH extends ListOfAllItems {
      */
     @Override
     public void loadLatest() {
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new MedxInventoryList().byScheduleH();
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new MedxInventoryList().byScheduleH();
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
     @Override
     public void loadByCategory(long catId) {
        // catId is captured by the worker, so it must stay effectively final.
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new InvMinList().byCategory(catId);
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new InvMinList().byCategory(catId);
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
     @Override
     public void loadByGroup(long grpId) {
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new InvMinList().byGroup(grpId);
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new InvMinList().byGroup(grpId);
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
     @Override
     public void loadSearch(String str) {
-       // Concurrent searches each write the shared field. Whichever worker finishes last sets the
-       // table.
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new InvMinList().search(str);
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new InvMinList().search(str);
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
@@ -157,9 +188,11 @@ public class ItemList_ScheduleH extends ListOfAllItems {
     }
     
     /**
-     * Assigned off the event thread and read in done(). All load methods share it.
+     * The list shown, set in done() by the latest load only; an earlier load that ends later is
+     * dropped.
      */
     ArrayList<ViewInventory> list = new ArrayList<>();
+    SwingWorker<ArrayList<ViewInventory>, Void> latest;
 
     @Override
     public void setHeadLine() {

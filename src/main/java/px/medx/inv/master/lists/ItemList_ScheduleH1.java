@@ -25,23 +25,28 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
         
        // doInBackground runs the query off the event thread. done() runs on the event thread once
        // it returns, so setList and setTableItems get the new list.
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new MedxInventoryList().byScheduleH1();
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new MedxInventoryList().byScheduleH1();
            }
 
            @Override
            protected void done() {
-               // With no get() call, a failed query leaves the old list, and that list is
-               // redisplayed.
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
         
     }
@@ -51,80 +56,106 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
      */
     @Override
     public void loadLatest() {
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new MedxInventoryList().byScheduleH1();
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new MedxInventoryList().byScheduleH1();
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
     @Override
     public void loadByCategory(long catId) {
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new InvMinList().byCategory(catId);
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new InvMinList().byCategory(catId);
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
     @Override
     public void loadByGroup(long grpId) {
        // grpId is captured by the worker, so it must stay effectively final.
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new InvMinList().byGroup(grpId);
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new InvMinList().byGroup(grpId);
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
     @Override
     public void loadSearch(String str) {
-       // Overlapping searches each start a worker on the same field. The last to complete decides
-       // what is shown.
-       SwingWorker<Void, Void> task = new SwingWorker<>() {
+       SwingWorker<ArrayList<ViewInventory>, Void> task = new SwingWorker<>() {
            @Override
-           protected Void doInBackground() throws Exception {
-               list = new InvMinList().search(str);
-               return null;
+           protected ArrayList<ViewInventory> doInBackground() throws Exception {
+               return new InvMinList().search(str);
            }
            @Override
            protected void done() {
-               setList(list);
-               setTableItems();
+               try {
+                   if (latest == this) {
+                       list = get();
+                       setList(list);
+                       setTableItems();
+                   }
+               } catch (Exception ex) {
+                   lTotal.setText(String.valueOf(ex.getCause()));
+               }
            }
            
        };
        
+       latest = task;
        task.execute();
     }
 
@@ -157,9 +188,11 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
     }
     
     /**
-     * Set on the worker thread and read in done(). Every load method shares this field.
+     * The list shown, set in done() by the latest load only; an earlier load that ends later is
+     * dropped.
      */
     ArrayList<ViewInventory> list = new ArrayList<>();
+    SwingWorker<ArrayList<ViewInventory>, Void> latest;
 
     @Override
     public void setHeadLine() {

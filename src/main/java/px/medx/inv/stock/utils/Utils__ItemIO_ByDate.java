@@ -104,6 +104,12 @@ public class Utils__ItemIO_ByDate {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    L_itemName.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setTableItems(vchGroup);
                 loadItemDetail();
                 setIO();

@@ -3,6 +3,7 @@ package px.medx.pos.entr.layers;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -26,16 +27,21 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
     /**
      * The search runs on its own executor, but future.get() blocks until it finishes. The list and
      * table are therefore refreshed in order on the calling thread. On failure the error is
-     * printed and iList keeps its previous contents.
+     * printed and the list is emptied.
      */
     @Override
     public void showItems() {
         try {
-            Future<ArrayList<ViewInventory>> future = Executors.newSingleThreadExecutor().submit(new Task());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<ArrayList<ViewInventory>> future = executor.submit(new Task());
+            executor.shutdown();
             iList = future.get();
             setList(iList);
             populateTable();
         } catch (InterruptedException | ExecutionException ex) {
+            iList = new ArrayList<>();
+            setList(iList);
+            populateTable();
             System.out.println("Error: px.medx.pos.entr.layers.Glass_ItemPicker_S::showItems " + ex.toString());
         }
     }
