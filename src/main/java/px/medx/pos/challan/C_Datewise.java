@@ -2,6 +2,7 @@ package px.medx.pos.challan;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -36,6 +37,12 @@ public class C_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();
@@ -46,7 +53,9 @@ public class C_Datewise extends DatewiseS {
        // The first load waits 800 ms; done() resets daley to 0, so later loads start at once. The
        // worker runs as a Runnable on the executor thread, and its done() still runs on the event
        // thread.
-       Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+       ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+       executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+       executor.shutdown();
     }
 
     @Override
@@ -60,6 +69,12 @@ public class C_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

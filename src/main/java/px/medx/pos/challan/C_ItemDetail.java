@@ -2,6 +2,7 @@ package px.medx.pos.challan;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -52,6 +53,12 @@ public class C_ItemDetail extends Item_Detail {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setList(vchItems);
                 setTableItem();
                 setItem();
@@ -60,7 +67,9 @@ public class C_ItemDetail extends Item_Detail {
         };
         // The first load waits 800 ms. loadTime counts finished loads, so later calls run without
         // delay.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime == 0 ? 800L : 0L, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, loadTime == 0 ? 800L : 0L, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
     int loadTime = 0;

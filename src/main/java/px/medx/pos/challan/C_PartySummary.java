@@ -2,6 +2,7 @@ package px.medx.pos.challan;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -32,6 +33,12 @@ public class C_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();
@@ -39,7 +46,9 @@ public class C_PartySummary extends PartySummary {
             }
         };
         // The first load waits 800 ms; done() sets delay to 0, so reloads start at once.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

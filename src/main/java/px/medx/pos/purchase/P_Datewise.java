@@ -2,6 +2,7 @@ package px.medx.pos.purchase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -38,8 +39,12 @@ public class P_Datewise extends DatewiseP {
 
             @Override
             protected void done() {
-                // done() runs on the event thread even if the query threw, and then shows the
-                // previous list, empty on first load.
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();
@@ -50,8 +55,10 @@ public class P_Datewise extends DatewiseP {
 
         // First load waits 800 ms, the initial daley; done() sets it to 0 so later reloads start
         // at once.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley,
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley,
                 TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 
@@ -68,6 +75,12 @@ public class P_Datewise extends DatewiseP {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

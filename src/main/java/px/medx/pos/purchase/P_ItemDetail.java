@@ -2,6 +2,7 @@ package px.medx.pos.purchase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -46,6 +47,12 @@ public class P_ItemDetail extends Item_Detail {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setList(vchItems);
                 setTableItem();
                 setItem();
@@ -54,9 +61,11 @@ public class P_ItemDetail extends Item_Detail {
         };
         // Only the first call (loadTime 0) waits 800 ms; each completed load increments loadTime,
         // so reloads run at once.
-        Executors.newSingleThreadScheduledExecutor().schedule(task,
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task,
                 loadTime == 0 ? 800 : 0,
                 TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

@@ -2,6 +2,7 @@ package px.medx.pos.purchaseO;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -37,8 +38,12 @@ public class PO_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                // done() runs on the event thread even if the query threw, showing the previous
-                // list, empty on first load.
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();
@@ -49,8 +54,10 @@ public class PO_Datewise extends DatewiseS {
 
         // First load waits 800 ms, the initial daley; done() sets it to 0 so later reloads start
         // at once.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley,
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley,
                 TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 
@@ -67,6 +74,12 @@ public class PO_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

@@ -2,6 +2,7 @@ package px.medx.pos.purchaseO;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -47,6 +48,12 @@ public class PO_ItemDetail extends Item_Detail {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setList(vchItems);
                 setTableItem();
                 setItem();
@@ -55,9 +62,11 @@ public class PO_ItemDetail extends Item_Detail {
         };
         // Only the first call (loadTime 0) waits 800 ms; each completed load increments loadTime,
         // so reloads run at once.
-        Executors.newSingleThreadScheduledExecutor().schedule(task,
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task,
                 loadTime == 0 ? 800 : 0,
                 TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

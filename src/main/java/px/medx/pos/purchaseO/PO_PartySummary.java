@@ -2,6 +2,7 @@ package px.medx.pos.purchaseO;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -33,8 +34,12 @@ public class PO_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
-                // done() runs on the event thread even after a failed query, showing the previous
-                // list.
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();
@@ -44,8 +49,10 @@ public class PO_PartySummary extends PartySummary {
         };
 
         // First load waits 800 ms; done() zeroes delay, so later reloads start at once.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, delay,
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, delay,
                 TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

@@ -2,6 +2,7 @@ package px.medx.pos.purchaseR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -44,6 +45,12 @@ public class PR_ItemDetail extends Item_Detail {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setList(vchItems);
                 setTableItem();
                 setItem();
@@ -54,7 +61,9 @@ public class PR_ItemDetail extends Item_Detail {
         // loadTime counts completed loads, so only the first load waits 800 ms and later ones
         // start at once. It rises in done(), so a reload asked for before the first finishes is
         // delayed too.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

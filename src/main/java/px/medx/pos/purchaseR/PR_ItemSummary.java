@@ -40,7 +40,7 @@ public class PR_ItemSummary extends Item_Summary {
         Map<String, String> hm = new HashMap<>();
         hm.put("DATE_FROM", DatePkrs.getStrDate(getFromPkr()));
         hm.put("DATE_TO", DatePkrs.getStrDate(getToPkr()));
-        hm.put("PAGE_TITLE", "SOLD ITEM SUMMARY");
+        hm.put("PAGE_TITLE", "PURCHASE RETURN ITEM SUMMARY");
         // Keys are header names and values are positional, so the third column maps to "COLUMN_2".
         // Reordering columns changes which header gets each key.
         for (int col = 0; col < getTable().getColumnCount(); col++) {

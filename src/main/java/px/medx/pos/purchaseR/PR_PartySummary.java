@@ -2,6 +2,7 @@ package px.medx.pos.purchaseR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -32,6 +33,12 @@ public class PR_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();
@@ -41,7 +48,9 @@ public class PR_PartySummary extends PartySummary {
         };
         // Only the first load waits 800 ms. done() resets delay to 0, so later loads start at
         // once. Loads asked for before the first one completes also wait.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

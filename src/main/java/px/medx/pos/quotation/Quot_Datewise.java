@@ -2,6 +2,7 @@ package px.medx.pos.quotation;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -36,6 +37,12 @@ public class Quot_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 // Each worker replaces list rather than adding to it, so the table shows the
                 // result of whichever done() ran last.
                 setItems(list);
@@ -47,7 +54,9 @@ public class Quot_Datewise extends DatewiseS {
         };
         // Only the first load waits 800 ms. done() then sets daley to 0, so later reloads start at
         // once. A reload asked for before the first one finishes still waits.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override
@@ -61,6 +70,12 @@ public class Quot_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

@@ -42,6 +42,12 @@ public class S_Datewise extends DatewiseS {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception ex) {
+					lTotal.setText(String.valueOf(ex.getCause()));
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();
@@ -55,6 +61,7 @@ public class S_Datewise extends DatewiseS {
 		// the Swing event thread.
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 		executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 
 	@Override
@@ -68,6 +75,12 @@ public class S_Datewise extends DatewiseS {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception ex) {
+					lTotal.setText(String.valueOf(ex.getCause()));
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();

@@ -49,6 +49,12 @@ public class S_ItemDetail extends Item_Detail {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception ex) {
+					lTotal.setText(String.valueOf(ex.getCause()));
+					return;
+				}
 				// Runs on the Swing event thread; the list is replaced whole, not appended to.
 				setList(vchItems);
 				setTableItem();
@@ -58,6 +64,7 @@ public class S_ItemDetail extends Item_Detail {
 		};
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 		executor.schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 
 	@Override

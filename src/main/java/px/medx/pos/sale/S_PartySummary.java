@@ -36,6 +36,12 @@ public class S_PartySummary extends PartySummary {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception ex) {
+					lTotal.setText(String.valueOf(ex.getCause()));
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();
@@ -48,6 +54,7 @@ public class S_PartySummary extends PartySummary {
 		// thread.
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 		executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 
 

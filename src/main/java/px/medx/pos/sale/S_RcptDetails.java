@@ -44,6 +44,12 @@ public class S_RcptDetails extends Rcpt_FromSale{
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(sList);
         		setTableItems();
         		setTotal();
@@ -55,6 +61,7 @@ public class S_RcptDetails extends Rcpt_FromSale{
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         // The worker runs on the executor thread and done() on the Swing event thread.
         executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 	}
 
 	@Override

@@ -40,6 +40,12 @@ public class S_RcptSummary extends Rcpt_FromSale {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(sList);
         		setTableItems();
         		setTotal();
@@ -51,6 +57,7 @@ public class S_RcptSummary extends Rcpt_FromSale {
         // thread.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 	}
 
 	@Override

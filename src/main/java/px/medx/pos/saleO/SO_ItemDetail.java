@@ -2,6 +2,7 @@ package px.medx.pos.saleO;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -50,6 +51,12 @@ public class SO_ItemDetail extends Item_Detail {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setList(vchItems);
                 setTableItem();
                 setItem();
@@ -59,7 +66,9 @@ public class SO_ItemDetail extends Item_Detail {
         
         // loadTime rises only in done(), so loads start 800 ms late until one finishes, and after
         // that without delay.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime==0 ? 800L:0L, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, loadTime==0 ? 800L:0L, TimeUnit.MILLISECONDS);
+        executor.shutdown();
         
             
         

@@ -2,6 +2,7 @@ package px.medx.pos.saleR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -40,6 +41,12 @@ public class SR_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();           
@@ -49,7 +56,9 @@ public class SR_Datewise extends DatewiseS {
         
         // A SwingWorker is a Runnable, so the executor runs it after daley ms. daley stays 800, so
         // every load waits.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
         
     }
 
@@ -66,6 +75,12 @@ public class SR_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 
                 setItems(list);
                 setTableItems();

@@ -44,7 +44,7 @@ public class SR_ItemSummary extends Item_Summary {
         hm.put("DATE_FROM", DatePkrs.getStrDate(getFromPkr()));
         hm.put("DATE_TO", DatePkrs.getStrDate(getToPkr()));
         
-        hm.put("PAGE_TITLE", "SOLD ITEM SUMMARY");        
+        hm.put("PAGE_TITLE", "SALE RETURN ITEM SUMMARY");        
         
         for(int col=0;col < getTable().getColumnCount();col++)
         {

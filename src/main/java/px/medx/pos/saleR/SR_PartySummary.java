@@ -2,6 +2,7 @@ package px.medx.pos.saleR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -33,6 +34,12 @@ public class SR_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception ex) {
+                    lTotal.setText(String.valueOf(ex.getCause()));
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();           
@@ -43,7 +50,9 @@ public class SR_PartySummary extends PartySummary {
         
         // SwingWorker is a Runnable. This schedules it after delay ms, and done() then runs on the
         // event thread.
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
         
         
         

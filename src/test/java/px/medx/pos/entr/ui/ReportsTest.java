@@ -21,18 +21,18 @@ import net.sf.jasperreports.engine.JRPrintText;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import px.medx.pos.challan.C_ItemDetail;
-import px.medx.pos.sale.S_Datewise;
-import px.medx.pos.sale.S_ItemDetail;
-import px.medx.pos.sale.S_ItemSummary;
-import px.medx.pos.sale.S_MonthlySummary;
-import px.medx.pos.sale.S_PartySummary;
-import px.medx.pos.sale.S_RcptDetails;
-import px.medx.pos.sale.S_RcptUserSummary;
-import px.medx.pos.saleO.SO_PartySummary;
+import px.medx.pos.challan.*;
+import px.medx.pos.purchase.*;
+import px.medx.pos.purchaseO.*;
+import px.medx.pos.purchaseR.*;
+import px.medx.pos.quotation.Quot_Datewise;
+import px.medx.pos.sale.*;
+import px.medx.pos.saleO.*;
+import px.medx.pos.saleR.*;
 import px.dordatix.db.db.pos.vchmaster.VchSave;
 import px.dordatix.db.models.pos.InvVoucherMaster;
 import px.xrpts.cmn.Report;
+import px.xrpts.pos.cmn.Item_Summary;
 
 import uiAction.win.WindowOpener;
 
@@ -110,6 +110,9 @@ class ReportsTest {
         SO_PartySummary so = open(new SO_PartySummary(), 1);
         assertEquals("BETA", cell(so, 0, 1));
         assertEquals("73.50", cell(so, 0, 6));
+        vch(10, day(2026, 5, 7), beta, crocin, 4, 20);
+        PO_PartySummary po = open(new PO_PartySummary(), 1);
+        assertEquals(List.of("BETA", "80.00"), List.of(cell(po, 0, 1), cell(po, 0, 6)));
     }
 
     @Test
@@ -142,6 +145,31 @@ class ReportsTest {
         assertTrue(total(d).contains("BALANCE: 31.50"));
         S_RcptUserSummary u = open(new S_RcptUserSummary(), 1);
         assertEquals(List.of("ADMIN", 1L, "20.00"), List.of(cell(u, 0, 0), cell(u, 0, 1), cell(u, 0, 2)));
+    }
+
+    @Test
+    void reportLoadsLeaveNoThreadBehind() throws Exception {
+        long f = day(2026, 5, 1), t = day(2026, 5, 31);
+        for (Report r : List.of(new P_Datewise(), new PO_Datewise(), new PR_Datewise(), new C_Datewise(), new SO_Datewise(), new SR_Datewise(),
+                new Quot_Datewise(), new S_Datewise(), new P_PartySummary(), new PO_PartySummary(), new PR_PartySummary(), new C_PartySummary(),
+                new SO_PartySummary(), new SR_PartySummary(), new S_PartySummary(), new S_RcptDetails(), new S_RcptSummary(),
+                new P_ItemDetail(para, f, t), new PO_ItemDetail(para, f, t), new PR_ItemDetail(para, f, t), new C_ItemDetail(para, f, t),
+                new SO_ItemDetail(para, f, t), new SR_ItemDetail(para, f, t), new S_ItemDetail(para, f, t))) {
+            new WindowOpener(desk).OpenDown(r);
+            r.loadData();
+        }
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(th -> th.getName().startsWith("pool-")));
+    }
+
+    @Test
+    void returnItemSummariesPrintUnderTheirOwnTitle() throws Exception {
+        vch(2, day(2026, 5, 8), beta, para, 1, 10);
+        vch(5, day(2026, 5, 9), alpha, para, 1, 8);
+        for (Item_Summary s : List.of(new SR_ItemSummary(), new PR_ItemSummary())) {
+            open(s, 1).print();
+            Print_JTable pt = (Print_JTable) desk.getAllFrames()[0];
+            assertEquals(s.getTitle(), ((JRPrintText) pt.print.getPages().get(0).getElements().get(0)).getFullText());
+        }
     }
 
     @Test
