@@ -7,6 +7,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.SwingWorker;
 
 import px.dordatix.db.Db;
 import px.dordatix.db.models.inv.ViewInventory;
@@ -61,6 +62,21 @@ public abstract class ListOfAllItems extends Report {
         setHeadLine();
         setTableAction();
         loadAll();
+    }
+
+    /** The load a subclass started last; show() drops any other. */
+    protected SwingWorker<ArrayList<ViewInventory>, Void> latest;
+
+    /** Puts the finished load's items in the table if it is the latest, or shows why it failed. */
+    protected void show(SwingWorker<ArrayList<ViewInventory>, Void> load) {
+        try {
+            if (load == latest) {
+                setList(load.get());
+                setTableItems();
+            }
+        } catch (Exception ex) {
+            lTotal.setText(String.valueOf(ex.getCause()));
+        }
     }
 
     public void setList(ArrayList<ViewInventory> list) {

@@ -33,15 +33,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
 
            @Override
            protected void done() {
-               try {
-                   if (latest == this) {
-                       list = get();
-                       setList(list);
-                       setTableItems();
-                   }
-               } catch (Exception ex) {
-                   lTotal.setText(String.valueOf(ex.getCause()));
-               }
+               show(this);
            }
            
        };
@@ -63,15 +55,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            }
            @Override
            protected void done() {
-               try {
-                   if (latest == this) {
-                       list = get();
-                       setList(list);
-                       setTableItems();
-                   }
-               } catch (Exception ex) {
-                   lTotal.setText(String.valueOf(ex.getCause()));
-               }
+               show(this);
            }
            
        };
@@ -89,15 +73,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            }
            @Override
            protected void done() {
-               try {
-                   if (latest == this) {
-                       list = get();
-                       setList(list);
-                       setTableItems();
-                   }
-               } catch (Exception ex) {
-                   lTotal.setText(String.valueOf(ex.getCause()));
-               }
+               show(this);
            }
            
        };
@@ -116,15 +92,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            }
            @Override
            protected void done() {
-               try {
-                   if (latest == this) {
-                       list = get();
-                       setList(list);
-                       setTableItems();
-                   }
-               } catch (Exception ex) {
-                   lTotal.setText(String.valueOf(ex.getCause()));
-               }
+               show(this);
            }
            
        };
@@ -142,15 +110,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            }
            @Override
            protected void done() {
-               try {
-                   if (latest == this) {
-                       list = get();
-                       setList(list);
-                       setTableItems();
-                   }
-               } catch (Exception ex) {
-                   lTotal.setText(String.valueOf(ex.getCause()));
-               }
+               show(this);
            }
            
        };
@@ -187,12 +147,6 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
                .Open(new Mdx_InvMaster_Update(itemId));
     }
     
-    /**
-     * The list shown, set in done() by the latest load only; an earlier load that ends later is
-     * dropped.
-     */
-    ArrayList<ViewInventory> list = new ArrayList<>();
-    SwingWorker<ArrayList<ViewInventory>, Void> latest;
 
     @Override
     public void setHeadLine() {
