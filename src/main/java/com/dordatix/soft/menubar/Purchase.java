@@ -9,6 +9,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JSeparator;
 import javax.swing.KeyStroke;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_P;
 import px.medx.pos.purchase.P_Datewise;
 import px.medx.pos.purchase.P_ItemSummary;
@@ -104,7 +105,7 @@ public class Purchase extends JMenu {
         Party_Summary.addActionListener(e-> new WindowOpener(desktopPane).OpenDown(new P_PartySummary()));
         Purchase_ItemSummary.addActionListener(e-> new WindowOpener(desktopPane).OpenDown(new P_ItemSummary()));
 
-        Purchase_VoucherType.addActionListener(e-> new WindowOpener(desktopPane).OpenDown(new Vch_Type_Sale(3)));
+        Purchase_VoucherType.addActionListener(e-> new WindowOpener(desktopPane).OpenDown(new Vch_Type_Sale(VchGroup.PURCHASE)));
         Purchase_Config.addActionListener(e-> new WindowOpener(desktopPane).OpenDown(new PrefSetup_Purchase()));
     }
 }

@@ -12,6 +12,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JSeparator;
 import javax.swing.KeyStroke;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_S;
 import px.medx.pos.entr.ui.MedxEntr_S2;
 import px.medx.pos.sale.S_Datewise;
@@ -157,7 +158,7 @@ public class Sale extends JMenu {
                 .addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new Discount_Items()));
         Sale_Item_Agewise
                 .addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new Sale_Item_Agewise()));
-        Sale_VoucherType.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new Vch_Type_Sale(1)));
+        Sale_VoucherType.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new Vch_Type_Sale(VchGroup.SALE)));
         Sale_Config.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new PrefSetup_Sale()));
         itemSoldToParty.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new Sale_ItemsSoldToParty0()));
         rcpt_AgainstSale.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new S_RcptDetails()));

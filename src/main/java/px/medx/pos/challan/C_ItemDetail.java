@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_C;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
@@ -45,9 +46,7 @@ public class C_ItemDetail extends Item_Detail {
         SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
-                // 7L is the same voucher group value C_ItemSummary and C_MonthlySummary pass for
-                // challans.
-                vchItems = new VchItemList().getItems(getItemId(), 7L, getDateFrom(), getDateTo());
+                vchItems = new VchItemList().getItems(getItemId(), VchGroup.CHALLAN, getDateFrom(), getDateTo());
                 return null;
             }
 

@@ -5,6 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.HashMap;
 import java.util.Map;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.Item_Summary;
 
 import uiAction.table.TableKeysAction;
@@ -13,12 +14,12 @@ import uiAction.win.WindowOpener;
 import uistyle.dtPiker.DatePkrs;
 
 /**
- * Item summary for voucher group 7, labelled CHALLAN; ENTER drills into C_ItemDetail.
+ * Item summary of challans; ENTER drills into C_ItemDetail.
  */
 public class C_ItemSummary extends Item_Summary {
 
     public C_ItemSummary() {
-        super(7L, "CHALLAN");
+        super(VchGroup.CHALLAN, "CHALLAN");
     }
 
     @Override

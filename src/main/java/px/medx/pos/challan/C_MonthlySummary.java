@@ -9,6 +9,7 @@ import java.util.Map;
 
 import px.dordatix.db.db.pos.vchmaster.VchMasterLoader;
 import px.dordatix.db.models.pos.InvVoucherMaster;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.MonthlySummary;
 
 import uiAction.table.TableKeysAction;
@@ -36,8 +37,7 @@ public class C_MonthlySummary extends MonthlySummary {
         for (int i=0; i<mList.size(); i++) {
             long first = mList.get(i).getDatFrom();
             long last = mList.get(i).getDatTo();
-            // 7 is the voucher group used for challans in the other classes of this package.
-            InvVoucherMaster master = new VchMasterLoader().byDatewiseSummary(first,last,7).get();
+            InvVoucherMaster master = new VchMasterLoader().byDatewiseSummary(first,last,VchGroup.CHALLAN).get();
             updateTableRow(master,i);
         }
         loadTotal();

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_P;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
@@ -40,8 +41,7 @@ public class P_ItemDetail extends Item_Detail {
 
             @Override
             protected Void doInBackground() throws Exception {
-                // 3L is the same value P_ItemSummary passes to its superclass.
-                vchItems = new VchItemList().getItems(getItemId(), 3L, getDateFrom(), getDateTo());
+                vchItems = new VchItemList().getItems(getItemId(), VchGroup.PURCHASE, getDateFrom(), getDateTo());
                 return null;
             }
 

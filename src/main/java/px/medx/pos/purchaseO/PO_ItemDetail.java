@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_PO;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
@@ -41,8 +42,7 @@ public class PO_ItemDetail extends Item_Detail {
 
             @Override
             protected Void doInBackground() throws Exception {
-                // 10L is the same value PO_ItemSummary passes to its superclass.
-                vchItems = new VchItemList().getItems(getItemId(), 10L, getDateFrom(), getDateTo());
+                vchItems = new VchItemList().getItems(getItemId(), VchGroup.PURCHASE_ORDER, getDateFrom(), getDateTo());
                 return null;
             }
 

@@ -5,6 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.HashMap;
 import java.util.Map;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.Item_Summary;
 
 import uiAction.table.TableKeysAction;
@@ -18,7 +19,7 @@ import uistyle.dtPiker.DatePkrs;
 public class PO_ItemSummary extends Item_Summary {
 
     public PO_ItemSummary() {
-        super(10L, "PURCHASE_ORDER");
+        super(VchGroup.PURCHASE_ORDER, "PURCHASE_ORDER");
 
     }
 

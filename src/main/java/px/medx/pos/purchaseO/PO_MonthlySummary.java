@@ -9,6 +9,7 @@ import java.util.Map;
 
 import px.dordatix.db.db.pos.vchmaster.VchMasterLoader;
 import px.dordatix.db.models.pos.InvVoucherMaster;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.MonthlySummary;
 
 import uiAction.table.TableKeysAction;
@@ -43,7 +44,7 @@ public class PO_MonthlySummary extends MonthlySummary {
             long first = mList.get(i).getDatFrom();
             long last = mList.get(i).getDatTo();
 
-            InvVoucherMaster master = new VchMasterLoader().byDatewiseSummary(first, last, 10)
+            InvVoucherMaster master = new VchMasterLoader().byDatewiseSummary(first, last, VchGroup.PURCHASE_ORDER)
                     .get();
             updateTableRow(master, i);
         }

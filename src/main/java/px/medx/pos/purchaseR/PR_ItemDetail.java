@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_PR;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
@@ -39,7 +40,7 @@ public class PR_ItemDetail extends Item_Detail {
 
             @Override
             protected Void doInBackground() throws Exception {
-                vchItems = new VchItemList().getItems(getItemId(), 5, getDateFrom(), getDateTo());
+                vchItems = new VchItemList().getItems(getItemId(), VchGroup.PURCHASE_RETURN, getDateFrom(), getDateTo());
                 return null;
             }
 

@@ -5,6 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.HashMap;
 import java.util.Map;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.Item_Summary;
 
 import uiAction.table.TableKeysAction;
@@ -15,7 +16,7 @@ import uistyle.dtPiker.DatePkrs;
 public class PR_ItemSummary extends Item_Summary {
 
     public PR_ItemSummary() {
-        super(5, "PURCHASE_RETURN");
+        super(VchGroup.PURCHASE_RETURN, "PURCHASE_RETURN");
     }
 
     @Override

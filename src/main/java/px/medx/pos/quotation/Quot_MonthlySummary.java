@@ -9,6 +9,7 @@ import java.util.Map;
 
 import px.dordatix.db.db.pos.vchmaster.VchMasterLoader;
 import px.dordatix.db.models.pos.InvVoucherMaster;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.MonthlySummary;
 
 import uiAction.table.TableKeysAction;
@@ -35,7 +36,7 @@ public class Quot_MonthlySummary extends MonthlySummary {
         for (int i = 0; i < mList.size(); i++) {
             long first = mList.get(i).getDatFrom();
             long last = mList.get(i).getDatTo();
-            InvVoucherMaster master = new VchMasterLoader().byDatewiseSummary(first, last, 25).get();
+            InvVoucherMaster master = new VchMasterLoader().byDatewiseSummary(first, last, VchGroup.QUOTATION).get();
             updateTableRow(master, i);
         }
         loadTotal();

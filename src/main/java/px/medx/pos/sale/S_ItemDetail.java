@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_S;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
@@ -43,7 +44,7 @@ public class S_ItemDetail extends Item_Detail {
 			@Override
 			protected Void doInBackground() throws Exception {
 				vchItems = new VchItemList().getItems(getItemId(),
-						1, getDateFrom(), getDateTo());
+						VchGroup.SALE, getDateFrom(), getDateTo());
 				return null;
 			}
 

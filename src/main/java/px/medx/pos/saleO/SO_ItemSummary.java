@@ -5,6 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.HashMap;
 import java.util.Map;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.Item_Summary;
 
 import uiAction.table.TableKeysAction;
@@ -15,7 +16,7 @@ import uistyle.dtPiker.DatePkrs;
 public class SO_ItemSummary extends Item_Summary {
 
     public SO_ItemSummary() {
-        super(9L, "SALES_ORDER");
+        super(VchGroup.SALE_ORDER, "SALES_ORDER");
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_SR;
 import px.dordatix.db.db.pos.vchitems.VchItemList;
 import px.dordatix.db.models.pos.InvVoucher;
@@ -43,8 +44,7 @@ public class SR_ItemDetail extends Item_Detail {
             @Override
             protected Void doInBackground() throws Exception {
                 
-                // 2L is the same value SR_ItemSummary passes to its super constructor.
-                vchItems = new VchItemList().getItems(getItemId(), 2L, getDateFrom(), getDateTo());
+                vchItems = new VchItemList().getItems(getItemId(), VchGroup.SALE_RETURN, getDateFrom(), getDateTo());
       
                 return null;
             }

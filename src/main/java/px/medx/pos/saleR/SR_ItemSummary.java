@@ -5,6 +5,7 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import java.util.HashMap;
 import java.util.Map;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.pos.cmn.Item_Summary;
 
 import uiAction.table.TableKeysAction;
@@ -15,7 +16,7 @@ import uistyle.dtPiker.DatePkrs;
 public class SR_ItemSummary extends Item_Summary {
 
     public SR_ItemSummary() {
-        super(2L, "SALE_RETURN");
+        super(VchGroup.SALE_RETURN, "SALE_RETURN");
     }
 
     @Override

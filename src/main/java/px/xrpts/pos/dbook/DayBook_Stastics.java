@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import px.dordatix.db.Db;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.cmn.Report;
 
 import uiAction.table.TableKeysAction;
@@ -16,7 +17,10 @@ import uiAction.table.TableKeysAction;
  */
 public abstract class DayBook_Stastics extends Report {
 
-    static final int[] GRP = {1, 2, 3, 4, 5, 6, 7, 9, 10, 11, 21, 22, 23, 24, 25, 26, 27, 28};
+    static final int[] GRP = {VchGroup.SALE, VchGroup.SALE_RETURN, VchGroup.PURCHASE, VchGroup.GRN, VchGroup.PURCHASE_RETURN,
+        VchGroup.DEBIT_NOTE, VchGroup.CHALLAN, VchGroup.SALE_ORDER, VchGroup.PURCHASE_ORDER, VchGroup.JOB_ORDER, VchGroup.PAYMENT,
+        VchGroup.RECEIPT, VchGroup.JOURNAL, VchGroup.CONTRA, VchGroup.QUOTATION, VchGroup.PROFORMA, VchGroup.CREDIT_NOTE_AC,
+        VchGroup.DEBIT_NOTE_AC};
     static final String[] NAME = {"SALE", "SALE RETURN", "PURCHASE", "GRN", "PURCHASE RETURN", "DEBIT NOTE", "CHALLAN",
         "SALE ORDER", "PURCHASE ORDER", "JOB ORDER", "PAYMENT", "RECEIPT", "JOURNAL", "CONTRA", "QUOTATION", "PROFORMA",
         "CREDIT NOTE (ACCOUNTS)", "DEBIT NOTE (ACCOUNTS)"};

@@ -5,6 +5,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 
 import px.dordatix.db.Db;
+import px.dordatix.db.models.pos.VchGroup;
 import px.dordatix.gst.ui.pos.GST_Sales;
 import px.xrpts.cmn.Report;
 
@@ -35,7 +36,7 @@ public class GSTR1_Dashboard extends Report {
     }
 
     public static List<Object[]> table(int k, long[] p) {
-        return Db.rows(SQL[k], k == 2 ? 2 : 1, p[0], p[1]);
+        return Db.rows(SQL[k], k == 2 ? VchGroup.SALE_RETURN : VchGroup.SALE, p[0], p[1]);
     }
 
     @Override

@@ -3,6 +3,7 @@ package px.dordatix.gst.ui.pos;
 import java.util.List;
 
 import px.dordatix.db.Db;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.cmn.Report;
 
 /**
@@ -17,7 +18,7 @@ public class GST_Sales extends Report {
     final int vchGroup;
 
     public GST_Sales() {
-        this("GST OF SALES", 1);
+        this("GST OF SALES", VchGroup.SALE);
     }
 
     protected GST_Sales(String title, int vchGroup) {

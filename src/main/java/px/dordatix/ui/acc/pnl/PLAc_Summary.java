@@ -3,6 +3,7 @@ package px.dordatix.ui.acc.pnl;
 import java.util.List;
 
 import px.dordatix.db.Db;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.cmn.Report;
 
 /**
@@ -28,8 +29,9 @@ public class PLAc_Summary extends Report {
     @Override
     protected List<Object[]> rows() {
         long[] p = getPeriod();
-        double open = stock(p[0]), close = stock(p[1] + 1), purchase = taxable(p, 3, 3), pr = taxable(p, 5, 6),
-                sale = taxable(p, 1, 1), sr = taxable(p, 2, 2);
+        double open = stock(p[0]), close = stock(p[1] + 1), purchase = taxable(p, VchGroup.PURCHASE, VchGroup.PURCHASE),
+                pr = taxable(p, VchGroup.PURCHASE_RETURN, VchGroup.DEBIT_NOTE), sale = taxable(p, VchGroup.SALE, VchGroup.SALE),
+                sr = taxable(p, VchGroup.SALE_RETURN, VchGroup.SALE_RETURN);
         return List.of(new Object[]{"OPENING STOCK", open}, new Object[]{"PURCHASES", purchase},
                 new Object[]{"LESS PURCHASE RETURNS", pr}, new Object[]{"SALES", sale}, new Object[]{"LESS SALE RETURNS", sr},
                 new Object[]{"CLOSING STOCK", close}, new Object[]{"GROSS PROFIT", sale - sr + close - open - purchase + pr});

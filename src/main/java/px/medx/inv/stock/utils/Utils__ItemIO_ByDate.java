@@ -25,6 +25,7 @@ import px.dordatix.db.db.pos.vchitems.VchItemLoader;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.db.models.pos.VchGroup;
 import px.medx.pos.entr.ui.MedxEntr_P;
 import px.medx.pos.entr.ui.MedxEntr_S;
 
@@ -175,8 +176,8 @@ public class Utils__ItemIO_ByDate {
     }
 
     /**
-     * ENTER opens the voucher behind the selected row: group 1 opens a sale entry, group 3 a
-     * purchase, and any other group does nothing.
+     * ENTER opens the voucher behind the selected row: a sale or a purchase opens in its entry
+     * screen, and any other group does nothing.
      */
     public void actions() {
 
@@ -195,10 +196,10 @@ public class Utils__ItemIO_ByDate {
             long masterId = ts.getLong(MASTER_ID);
             long vchGroup = ts.getLong(VCH_GROUP);
             WindowOpener win = new WindowOpener(frame);
-            if (vchGroup == 1L) {
+            if (vchGroup == VchGroup.SALE) {
                 win.OpenDown(new MedxEntr_S(masterId));
             }
-            if (vchGroup == 3L) {
+            if (vchGroup == VchGroup.PURCHASE) {
                 win.OpenDown(new MedxEntr_P(masterId));
             }
         });

@@ -1,8 +1,10 @@
 package px.accounts.v3ui.account.acref.ui;
 
+import px.dordatix.db.models.pos.VchGroup;
+
 public class Creditors_Payable extends Debtors_Receivable {
 
     public Creditors_Payable() {
-        super("OUTSTANDING PAYABLE", 3, 21);
+        super("OUTSTANDING PAYABLE", VchGroup.PURCHASE, VchGroup.PAYMENT);
     }
 }

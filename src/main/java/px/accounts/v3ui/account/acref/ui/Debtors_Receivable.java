@@ -3,6 +3,7 @@ package px.accounts.v3ui.account.acref.ui;
 import java.util.List;
 
 import px.dordatix.db.Db;
+import px.dordatix.db.models.pos.VchGroup;
 import px.xrpts.cmn.Report;
 
 /**
@@ -14,7 +15,7 @@ public class Debtors_Receivable extends Report {
     final int vchGroup, payGroup;
 
     public Debtors_Receivable() {
-        this("OUTSTANDING RECEIVABLE", 1, 22);
+        this("OUTSTANDING RECEIVABLE", VchGroup.SALE, VchGroup.RECEIPT);
     }
 
     protected Debtors_Receivable(String title, int vchGroup, int payGroup) {

@@ -1,10 +1,11 @@
 package px.dordatix.db.db.pos.challan;
 
 import px.dordatix.db.db.pos.vchmaster.VchList;
+import px.dordatix.db.models.pos.VchGroup;
 
 public class ChallanList extends VchList {
 
     public ChallanList() {
-        super(7);
+        super(VchGroup.CHALLAN);
     }
 }

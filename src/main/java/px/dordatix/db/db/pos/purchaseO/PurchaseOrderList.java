@@ -1,10 +1,11 @@
 package px.dordatix.db.db.pos.purchaseO;
 
 import px.dordatix.db.db.pos.vchmaster.VchList;
+import px.dordatix.db.models.pos.VchGroup;
 
 public class PurchaseOrderList extends VchList {
 
     public PurchaseOrderList() {
-        super(10);
+        super(VchGroup.PURCHASE_ORDER);
     }
 }

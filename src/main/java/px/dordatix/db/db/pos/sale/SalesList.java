@@ -1,10 +1,11 @@
 package px.dordatix.db.db.pos.sale;
 
 import px.dordatix.db.db.pos.vchmaster.VchList;
+import px.dordatix.db.models.pos.VchGroup;
 
 public class SalesList extends VchList {
 
     public SalesList() {
-        super(1);
+        super(VchGroup.SALE);
     }
 }

@@ -1,11 +1,12 @@
 package px.dordatix.ui.pos.drnote.ui;
 
+import px.dordatix.db.models.pos.VchGroup;
 import px.dordatix.ui.pos.entr.ui.DrNote;
 import px.xrpts.pos.cmn.VchDatewise;
 
 public class DrNote_Datewise extends VchDatewise {
 
     public DrNote_Datewise() {
-        super("DEBIT NOTE DATEWISE", 6, DrNote::new);
+        super("DEBIT NOTE DATEWISE", VchGroup.DEBIT_NOTE, DrNote::new);
     }
 }
