@@ -74,8 +74,7 @@ public class Setup extends JMenu {
         this.setText("Setup");
         // setFont on the JMenu changes only this menu's own title. The items keep their default
         // font.
-        Font f = new Font("Tahoma", Font.PLAIN, 12);
-        this.setFont(f);
+        this.setFont(new Font("Tahoma", Font.PLAIN, 12));
 
         CompanyView = new JMenuItem("View Company Detail");
         CompanyChange = new JMenuItem("Change Company");

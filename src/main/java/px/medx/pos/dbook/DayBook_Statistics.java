@@ -36,7 +36,6 @@ public class DayBook_Statistics extends DayBook_Stastics {
 
     @Override
     public void sales() {
-        long duartion[] = getPeriod();
         new WindowOpener(this).OpenDown(new S_Datewise());
 
     }

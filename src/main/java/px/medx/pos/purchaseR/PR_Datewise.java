@@ -64,7 +64,6 @@ public class PR_Datewise extends DatewiseS {
         SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
-                long[] period = getPeriod();
                 list = new PurchaseRList().search(sea).get();
                 return null;
             }

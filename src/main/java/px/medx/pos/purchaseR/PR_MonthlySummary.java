@@ -64,9 +64,7 @@ public class PR_MonthlySummary extends MonthlySummary {
         // printed.
         Map map = getPrintMap();
         map.put("TITLE", "MONTHLY PURCHASE SUMMARY");
-        String fileName = "info/print/pos_monthly_summary.jasper";
-        Print_JTable PT = new Print_JTable(fileName, map, getTable());
-        new WindowOpener(this).OpenDown(PT);
+        new WindowOpener(this).OpenDown(new Print_JTable("info/print/pos_monthly_summary.jasper", map, getTable()));
     }
 
 

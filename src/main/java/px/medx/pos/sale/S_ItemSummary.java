@@ -46,9 +46,7 @@ public class S_ItemSummary extends Item_Summary {
 		for (int col = 0; col < getTable().getColumnCount(); col++) {
 			hm.put(getTable().getColumnName(col), "COLUMN_" + col);
 		}
-		String fileName = "info/print/pos_sold_item_summary.jasper";
-		Print_JTable PT = new Print_JTable(fileName, hm, getTable());
-		new WindowOpener(this).OpenDown(PT);
+		new WindowOpener(this).OpenDown(new Print_JTable("info/print/pos_sold_item_summary.jasper", hm, getTable()));
 
 	}
 }

@@ -61,8 +61,6 @@ public class S_MonthlySummary extends MonthlySummary {
 	public void printReport() {
 		Map map = getPrintMap();
 		map.put("TITLE", "MONTHLY SALES SUMMARY");
-		String fileName = "info/print/pos_monthly_summary.jasper";
-		Print_JTable PT = new Print_JTable(fileName, map, getTable());
-		new WindowOpener(this).OpenDown(PT);
+		new WindowOpener(this).OpenDown(new Print_JTable("info/print/pos_monthly_summary.jasper", map, getTable()));
 	}
 }

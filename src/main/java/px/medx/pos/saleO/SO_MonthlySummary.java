@@ -73,9 +73,7 @@ public class SO_MonthlySummary extends MonthlySummary{
         Map map = getPrintMap();
         map.put("TITLE", "MONTHLY SALES ORDER");
         
-        String fileName = "info/print/pos_monthly_summary.jasper";
-        Print_JTable PT = new Print_JTable(fileName, map, getTable());
-        new WindowOpener(this).OpenDown(PT);
+        new WindowOpener(this).OpenDown(new Print_JTable("info/print/pos_monthly_summary.jasper", map, getTable()));
         
         
         

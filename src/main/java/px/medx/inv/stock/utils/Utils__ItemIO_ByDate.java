@@ -84,7 +84,7 @@ public class Utils__ItemIO_ByDate {
         this.pkrFrom = dtFrom;
         this.pkrTo = dtTo;
         pkrFrom.setDateInMillis(period[0]);
-        pkrTo.setDateInMillis((period[1]));
+        pkrTo.setDateInMillis(period[1]);
     }
 
     /**
@@ -122,11 +122,11 @@ public class Utils__ItemIO_ByDate {
     private void loadItemDetail() {
 
         L_itemName.setText(inventory.getItemName());
-        BigDecimal val_unit = new BigDecimal(inventory.getProductValue());
-        BigDecimal unit_val = new BigDecimal(inventory.getItemUnitConversion());
+        BigDecimal value = new BigDecimal(inventory.getProductValue());
+        BigDecimal conversion = new BigDecimal(inventory.getItemUnitConversion());
         // Value per sub-unit is kept to 10 decimals with HALF_EVEN; a value of 120 with conversion
         // 10 gives 12.0000000000. A zero conversion throws ArithmeticException.
-        valuInSubUnit = val_unit.divide(unit_val, 10, RoundingMode.HALF_EVEN);
+        valueInSubUnit = value.divide(conversion, 10, RoundingMode.HALF_EVEN);
     }
 
     /**
@@ -150,7 +150,7 @@ public class Utils__ItemIO_ByDate {
             }
         }
         L_ItemInward.setText(
-                StockFactory.getStrStock((inward), inventory.getItemUnitConversion(), inventory.getItemUnitScale(),
+                StockFactory.getStrStock(inward, inventory.getItemUnitConversion(), inventory.getItemUnitScale(),
                         inventory.getItemUnit(), inventory.getItemAltUnit()));
         L_ItemOutward.setText(
                 StockFactory.getStrStock(outward, inventory.getItemUnitConversion(), inventory.getItemUnitScale(),
@@ -218,9 +218,7 @@ public class Utils__ItemIO_ByDate {
         for (int col = 0; col < table.getColumnCount(); col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
-        String fileName = "info/print/inv_stockio_item.jasper";
-        Print_JTable PT = new Print_JTable("ITEM REPORT", fileName, hm, table);
-        new WindowOpener(frame).OpenDown(PT);
+        new WindowOpener(frame).OpenDown(new Print_JTable("ITEM REPORT", "info/print/inv_stockio_item.jasper", hm, table));
     }
 
     public void exportToXL() {
@@ -228,7 +226,7 @@ public class Utils__ItemIO_ByDate {
             "OUTWARD VALUE"};
         // header and columns have eight entries each; keep them the same length when editing
         // either.
-        int[] columns = {2, 6, 5, 3, 8, 9, 10, 11};
+        int[] columns = {DATE, VCH_NO, VCH_TYPE, LEDGER_AC, INWARD, INWARD_VALUE, OUTWARD, OUTWARD_VALUE};
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
     }
 
@@ -242,7 +240,7 @@ public class Utils__ItemIO_ByDate {
             return;
         }
         for (InvVoucher item : list) {
-            String IO_QNTY = StockFactory.getBilledQnty(item).toUpperCase();
+            String billedQnty = StockFactory.getBilledQnty(item).toUpperCase();
             if (item.getInventoryIO().equals("I")) {
                 model.addRow(new Object[]{
                     item.getId(),
@@ -253,7 +251,7 @@ public class Utils__ItemIO_ByDate {
                     item.getVchType(),
                     item.getVchNo(),
                     item.getBatchNo(),
-                    IO_QNTY,
+                    billedQnty,
                     Decimals.get2(item.getTotalAmount()),
                     "",
                     ""
@@ -271,7 +269,7 @@ public class Utils__ItemIO_ByDate {
                     item.getBatchNo(),
                     "",
                     "",
-                    IO_QNTY,
+                    billedQnty,
                     Decimals.get2(item.getTotalAmount())
                 });
             }
@@ -288,7 +286,7 @@ public class Utils__ItemIO_ByDate {
     DefaultTableModel model;
     long itemId = 0;
     int vchGroup = 0;
-    BigDecimal valuInSubUnit = new BigDecimal("0");
+    BigDecimal valueInSubUnit = new BigDecimal("0");
     JLabel L_itemName;
     JLabel L_ItemOpening;
     JLabel L_ItemClosing;
