@@ -77,7 +77,7 @@ public class Inventory extends JMenu {
         this.desktopPane = desktopPane;
         init();
         actions();
-        PrefObserver.get().getPub().subscribe(new NofityPref());
+        PrefObserver.get().getPub().subscribe(new NotifyPref());
     }
 
     JMenuItem
@@ -422,7 +422,7 @@ public class Inventory extends JMenu {
      * through Preference. The new values must therefore already be readable there when an emission
      * arrives.
      */
-    class NofityPref implements Observer<ArrayList<AppPreference>> {
+    class NotifyPref implements Observer<ArrayList<AppPreference>> {
 
         @Override
         public void onSubscribe(Disposable d) {

@@ -38,13 +38,13 @@ public class Order extends JMenu {
     JMenuItem Purchase_Order;
     JMenuItem PO_Datewise;
     JMenuItem PO_Monthly;
-    JMenuItem PO_Party_Summery;
+    JMenuItem PO_Party_Summary;
     JMenuItem PO_Item_Summary;
 
     JMenuItem Challan;
     JMenuItem C_Datewise;
     JMenuItem C_Monthly;
-    JMenuItem C_Party_Summery;
+    JMenuItem C_Party_Summary;
     JMenuItem C_Item_Summary;
 
     /**
@@ -74,13 +74,13 @@ public class Order extends JMenu {
         Purchase_Order = new JMenuItem("Purchase Order");
         PO_Datewise = new JMenuItem("Purchase Order | Datewise View");
         PO_Monthly = new JMenuItem("Purchase Order | Monthly Summary");
-        PO_Party_Summery = new JMenuItem("Purchase Order | Party Summary");
+        PO_Party_Summary = new JMenuItem("Purchase Order | Party Summary");
         PO_Item_Summary = new JMenuItem("Purchase Order | Item Summary");
 
         Challan = new JMenuItem("Challan");
         C_Datewise = new JMenuItem("Challan | Datewise View");
         C_Monthly = new JMenuItem("Challan | Monthly Summary");
-        C_Party_Summery = new JMenuItem("Challan | Party Summary");
+        C_Party_Summary = new JMenuItem("Challan | Party Summary");
         C_Item_Summary = new JMenuItem("Challan | Item Summary");
 
         // Items appear in the order added. The two separators keep the sale order, purchase order
@@ -94,13 +94,13 @@ public class Order extends JMenu {
         this.add(Purchase_Order);
         this.add(PO_Datewise);
         this.add(PO_Monthly);
-        this.add(PO_Party_Summery);
+        this.add(PO_Party_Summary);
         this.add(PO_Item_Summary);
         this.add(new JSeparator());
         this.add(Challan);
         this.add(C_Datewise);
         this.add(C_Monthly);
-        this.add(C_Party_Summery);
+        this.add(C_Party_Summary);
         this.add(C_Item_Summary);
     }
 
@@ -121,13 +121,13 @@ public class Order extends JMenu {
         Purchase_Order.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new MedxEntr_PO()));
         PO_Datewise.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new PO_Datewise()));
         PO_Monthly.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new PO_MonthlySummary()));
-        PO_Party_Summery.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new PO_PartySummary()));
+        PO_Party_Summary.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new PO_PartySummary()));
         PO_Item_Summary.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new PO_ItemSummary()));
 
         Challan.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new MedxEntr_C()));
         C_Datewise.addActionListener(e-> new WindowOpener(desktopPane).OpenDown(new C_Datewise()));
         C_Monthly.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new C_MonthlySummary()));
-        C_Party_Summery.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new C_PartySummary()));
+        C_Party_Summary.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new C_PartySummary()));
         C_Item_Summary.addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new C_ItemSummary()));
 
     }

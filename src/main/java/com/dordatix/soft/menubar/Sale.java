@@ -41,12 +41,12 @@ import uiAction.win.WindowOpener;
 public class Sale extends JMenu {
 
     JDesktopPane desktopPane;
-    JMenuItem Sale_2;
-    JMenuItem Sale2;
+    JMenuItem Sale_Entry;
+    JMenuItem Sale_Plain;
     JMenuItem Sale_Datewise;
     JMenuItem rcpt_AgainstSale;
     JMenuItem Sale_Monthly;
-    JMenuItem Sale_Party_Summery;
+    JMenuItem Sale_Party_Summary;
     JMenuItem Sale_ItemSummary;
     JMenuItem Sale_ItemGroupSummary;
     JMenuItem Sale_ItemCategorySummary;
@@ -73,17 +73,17 @@ public class Sale extends JMenu {
         actions();
         // The returned Disposable is not stored, so this menu stays subscribed for as long as the
         // publisher keeps emitting.
-        PrefObserver.get().getPub().subscribe(new NofityPref());
+        PrefObserver.get().getPub().subscribe(new NotifyPref());
     }
 
     private void init() {
         setText("Sale");
-        Sale_2 = new JMenuItem("Sale");
-        Sale2 = new JMenuItem("Sale");
+        Sale_Entry = new JMenuItem("Sale");
+        Sale_Plain = new JMenuItem("Sale");
         Sale_Datewise = new JMenuItem("Sale | Datewise View");
         rcpt_AgainstSale = new JMenuItem("Sale | Receipt Against Sale");
         Sale_Monthly = new JMenuItem("Sale | Monthly Summary");
-        Sale_Party_Summery = new JMenuItem("Sale | Party Summary");
+        Sale_Party_Summary = new JMenuItem("Sale | Party Summary");
         Sale_ItemSummary = new JMenuItem("Sale | Item Summary");
         Sale_ItemGroupSummary = new JMenuItem("Sale | Item Group Summary");
         Sale_ItemCategorySummary = new JMenuItem("Sale | Item Category Summary");
@@ -97,12 +97,12 @@ public class Sale extends JMenu {
         Sale_VoucherType = new JMenuItem("Configure Voucher Type");
         Sale_Config = new JMenuItem("Sales Configuration");
 
-        add(Sale_2);
-        add(Sale2);
+        add(Sale_Entry);
+        add(Sale_Plain);
         add(Sale_Datewise);
         add(rcpt_AgainstSale);
         add(Sale_Monthly);
-        add(Sale_Party_Summery);
+        add(Sale_Party_Summary);
         add(new JSeparator());
         add(Sale_ItemSummary);
         add(Sale_ItemGroupSummary);
@@ -126,28 +126,28 @@ public class Sale extends JMenu {
         // The comparison is case-sensitive. Only the exact value "YES" enables counter mode; any
         // other value, including "yes", gives plain mode.
         prefCounterSale = Preference.getValue(2009).equals("YES");
-        // In counter mode the menu has two entry items: "Counter Sale" (Sale_2) and "Sale"
-        // (Sale2), plus the receipt report. In plain mode only one "Sale" entry is visible.
-        Sale2.setVisible(prefCounterSale);
-        Sale_2.setText(prefCounterSale ? "Counter Sale" : "Sale");
+        // In counter mode the menu has two entry items: "Counter Sale" (Sale_Entry) and "Sale"
+        // (Sale_Plain), plus the receipt report. In plain mode only one "Sale" entry is visible.
+        Sale_Plain.setVisible(prefCounterSale);
+        Sale_Entry.setText(prefCounterSale ? "Counter Sale" : "Sale");
         rcpt_AgainstSale.setVisible(prefCounterSale);
     }
 
     private void actions() {
-        // F2 is bound to Sale_2 because it is visible in both modes, so the shortcut always
+        // F2 is bound to Sale_Entry because it is visible in both modes, so the shortcut always
         // reaches an entry screen.
-        Sale_2.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+        Sale_Entry.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
         Sale_Datewise.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F2, KeyEvent.CTRL_DOWN_MASK));
         // prefCounterSale is read when the item is clicked, not when the listener is registered.
         // F2 therefore follows the latest preference without re-registering.
-        Sale_2.addActionListener(e -> new WindowOpener().openDown(
+        Sale_Entry.addActionListener(e -> new WindowOpener().openDown(
                 desktopPane, prefCounterSale ? new MedxEntr_S2() : new MedxEntr_S()));
 
-        // Sale2 always opens the plain entry screen, whatever the mode.
-        Sale2.addActionListener(e -> new WindowOpener().openDown(desktopPane, new MedxEntr_S()));
+        // Sale_Plain always opens the plain entry screen, whatever the mode.
+        Sale_Plain.addActionListener(e -> new WindowOpener().openDown(desktopPane, new MedxEntr_S()));
         Sale_Datewise.addActionListener(e -> new WindowOpener().openDown(desktopPane, new S_Datewise()));
         Sale_Monthly.addActionListener(e -> new WindowOpener().openDown(desktopPane, new S_MonthlySummary()));
-        Sale_Party_Summery.addActionListener(e -> new WindowOpener().openDown(desktopPane, new S_PartySummary()));
+        Sale_Party_Summary.addActionListener(e -> new WindowOpener().openDown(desktopPane, new S_PartySummary()));
         Sale_ItemSummary
                 .addActionListener(e -> new WindowOpener(desktopPane).OpenDown(new S_ItemSummary()));
         Sale_ItemGroupSummary
@@ -169,7 +169,7 @@ public class Sale extends JMenu {
     /**
      * Keeps the menu in step with preference changes. Only onNext does any work.
      */
-    class NofityPref implements Observer<ArrayList<AppPreference>> {
+    class NotifyPref implements Observer<ArrayList<AppPreference>> {
 
         @Override
         public void onSubscribe(Disposable dspsbl) {

@@ -55,7 +55,7 @@ public class Setup extends JMenu {
     JMenuItem Backup;
     JMenuItem Restore;
     JMenuItem Sync;
-    JMenuItem TallySinc;
+    JMenuItem TallySync;
     JMenuItem downloadUpdate;
     JMenuItem tickets;
     JMenuItem DeveloperConsole;
@@ -98,7 +98,7 @@ public class Setup extends JMenu {
         tickets = new JMenuItem("Suggestion | Complaint | Ticket");
         downloadUpdate = new JMenuItem("Download Update");
 
-        TallySinc = new JMenuItem("Tally Synchronization");
+        TallySync = new JMenuItem("Tally Synchronization");
         DeveloperConsole = new JMenuItem("Developer Console");
         FYSplit = new JMenuItem("Fiscal Year | Split or Merge");
         FiscalYear = new JMenuItem("Change Fiscal Year");
@@ -119,7 +119,7 @@ public class Setup extends JMenu {
         
         add(FiscalYear);
         add(UserManager);
-        add(TallySinc);
+        add(TallySync);
         add(BackupManager);
         BackupManager.add(Backup);
         BackupManager.add(Restore);
@@ -189,7 +189,7 @@ public class Setup extends JMenu {
         FiscalYear.addActionListener(
                 e -> new WindowOpener(desktopPane).OpenDown(new FY_Change()));
 
-        TallySinc.addActionListener(new ActionListener() {
+        TallySync.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 new WindowOpener(desktopPane).OpenDown(new SyncToTally());

@@ -46,15 +46,15 @@ public class C_Datewise extends DatewiseS {
                 setItems(list);
                 setTableItems();
                 setTotal();
-                daley = 0;
+                delay = 0;
             }
 
         };
-       // The first load waits 800 ms; done() resets daley to 0, so later loads start at once. The
+       // The first load waits 800 ms; done() resets delay to 0, so later loads start at once. The
        // worker runs as a Runnable on the executor thread, and its done() still runs on the event
        // thread.
        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-       executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+       executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
        executor.shutdown();
     }
 
@@ -97,6 +97,6 @@ public class C_Datewise extends DatewiseS {
         });
 
     }
-    long daley = 800L;
+    long delay = 800L;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
 }

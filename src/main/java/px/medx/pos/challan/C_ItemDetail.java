@@ -61,16 +61,16 @@ public class C_ItemDetail extends Item_Detail {
                 setList(vchItems);
                 setTableItem();
                 setItem();
-                loadTime++;
+                loadCount++;
             }
         };
-        // The first load waits 800 ms. loadTime counts finished loads, so later calls run without
+        // The first load waits 800 ms. loadCount counts finished loads, so later calls run without
         // delay.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, loadTime == 0 ? 800L : 0L, TimeUnit.MILLISECONDS);
+        executor.schedule(task, loadCount == 0 ? 800L : 0L, TimeUnit.MILLISECONDS);
         executor.shutdown();
 
     }
-    int loadTime = 0;
+    int loadCount = 0;
     ArrayList<InvVoucher> vchItems = new ArrayList<>();
 }

@@ -46,10 +46,10 @@ public class DayBook_Statistics extends DayBook_Stastics {
      */
     @Override
     public void purchase() {
-        long duartion[] = getPeriod();
+        long[] period = getPeriod();
         // The first two entries of getPeriod() are passed as the two bounds, so the returned array
         // needs at least two elements.
-        Duration.setAppDuration(duartion[0], duartion[1]);
+        Duration.setAppDuration(period[0], period[1]);
         new WindowOpener(this).OpenDown(new P_Datewise());
 
     }

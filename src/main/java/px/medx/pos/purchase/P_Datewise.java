@@ -48,15 +48,15 @@ public class P_Datewise extends DatewiseP {
                 setItems(list);
                 setTableItems();
                 setTotal();
-                daley = 0;
+                delay = 0;
             }
 
         };
 
-        // First load waits 800 ms, the initial daley; done() sets it to 0 so later reloads start
+        // First load waits 800 ms, the initial delay; done() sets it to 0 so later reloads start
         // at once.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, daley,
+        executor.schedule(worker, delay,
                 TimeUnit.MILLISECONDS);
         executor.shutdown();
 
@@ -88,7 +88,7 @@ public class P_Datewise extends DatewiseP {
 
         };
 
-        // Runs with no delay and leaves daley untouched; the next loadData replaces these results.
+        // Runs with no delay and leaves delay untouched; the next loadData replaces these results.
         worker.execute();
     }
 
@@ -111,7 +111,7 @@ public class P_Datewise extends DatewiseP {
 
     }
 
-    long daley = 800;
+    long delay = 800;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
 
 }

@@ -56,14 +56,14 @@ public class P_ItemDetail extends Item_Detail {
                 setList(vchItems);
                 setTableItem();
                 setItem();
-                loadTime++;
+                loadCount++;
             }
         };
-        // Only the first call (loadTime 0) waits 800 ms; each completed load increments loadTime,
+        // Only the first call (loadCount 0) waits 800 ms; each completed load increments loadCount,
         // so reloads run at once.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(task,
-                loadTime == 0 ? 800 : 0,
+                loadCount == 0 ? 800 : 0,
                 TimeUnit.MILLISECONDS);
         executor.shutdown();
 
@@ -77,6 +77,6 @@ public class P_ItemDetail extends Item_Detail {
     public void printReport() {
     }
 
-    int loadTime = 0;
+    int loadCount = 0;
     ArrayList<InvVoucher> vchItems = new ArrayList<>();
 }

@@ -47,15 +47,15 @@ public class PO_Datewise extends DatewiseS {
                 setItems(list);
                 setTableItems();
                 setTotal();
-                daley = 0;
+                delay = 0;
             }
 
         };
 
-        // First load waits 800 ms, the initial daley; done() sets it to 0 so later reloads start
+        // First load waits 800 ms, the initial delay; done() sets it to 0 so later reloads start
         // at once.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, daley,
+        executor.schedule(worker, delay,
                 TimeUnit.MILLISECONDS);
         executor.shutdown();
 
@@ -87,7 +87,7 @@ public class PO_Datewise extends DatewiseS {
 
         };
 
-        // Runs with no delay and leaves daley untouched; the next loadData replaces these results.
+        // Runs with no delay and leaves delay untouched; the next loadData replaces these results.
         worker.execute();
     }
 
@@ -106,7 +106,7 @@ public class PO_Datewise extends DatewiseS {
 
     }
 
-    long daley = 800;
+    long delay = 800;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
 
 }

@@ -57,14 +57,14 @@ public class PO_ItemDetail extends Item_Detail {
                 setList(vchItems);
                 setTableItem();
                 setItem();
-                loadTime++;
+                loadCount++;
             }
         };
-        // Only the first call (loadTime 0) waits 800 ms; each completed load increments loadTime,
+        // Only the first call (loadCount 0) waits 800 ms; each completed load increments loadCount,
         // so reloads run at once.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(task,
-                loadTime == 0 ? 800 : 0,
+                loadCount == 0 ? 800 : 0,
                 TimeUnit.MILLISECONDS);
         executor.shutdown();
 
@@ -78,6 +78,6 @@ public class PO_ItemDetail extends Item_Detail {
     public void printReport() {
     }
 
-    int loadTime = 0;
+    int loadCount = 0;
     ArrayList<InvVoucher> vchItems = new ArrayList<>();
 }

@@ -48,14 +48,14 @@ public class PR_Datewise extends DatewiseS {
                 setItems(list);
                 setTableItems();
                 setTotal();
-                daley = 0;
+                delay = 0;
             }
 
         };
-        // Only the first load waits 800 ms. done() then sets daley to 0, so later reloads start at
+        // Only the first load waits 800 ms. done() then sets delay to 0, so later reloads start at
         // once. A reload asked for before the first one finishes still waits 800 ms.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
         executor.shutdown();
     }
 
@@ -82,7 +82,7 @@ public class PR_Datewise extends DatewiseS {
             }
 
         };
-        // Runs at once through execute() and leaves daley unchanged. The query takes only the
+        // Runs at once through execute() and leaves delay unchanged. The query takes only the
         // search text.
         worker.execute();
     }
@@ -98,7 +98,7 @@ public class PR_Datewise extends DatewiseS {
         tKey.onENTER(() -> new WindowOpener(this).OpenDown(new MedxEntr_PR(getId())));
     }
 
-    long daley = 800;
+    long delay = 800;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
 
 }

@@ -55,15 +55,15 @@ public class PR_ItemDetail extends Item_Detail {
                 setList(vchItems);
                 setTableItem();
                 setItem();
-                loadTime++;
+                loadCount++;
             }
 
         };
-        // loadTime counts completed loads, so only the first load waits 800 ms and later ones
+        // loadCount counts completed loads, so only the first load waits 800 ms and later ones
         // start at once. It rises in done(), so a reload asked for before the first finishes is
         // delayed too.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+        executor.schedule(task, loadCount == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
         executor.shutdown();
     }
 
@@ -77,7 +77,7 @@ public class PR_ItemDetail extends Item_Detail {
 
     }
 
-    int loadTime = 0;
+    int loadCount = 0;
     ArrayList<InvVoucher> vchItems = new ArrayList<>();
 
 }

@@ -28,7 +28,7 @@ public class S_Datewise extends DatewiseS {
 	}
 
 	ArrayList<InvVoucherMaster> list = new ArrayList();
-	long daley = 800;
+	long delay = 800;
 
 	@Override
 	public void loadData() {
@@ -53,14 +53,14 @@ public class S_Datewise extends DatewiseS {
 				setTotal();
 				// Only the first load waits 800 ms; once a load finishes, later reloads start at
 				// once.
-				daley = 0;
+				delay = 0;
 			}
 
 		};
 		// SwingWorker is a Runnable, so the executor runs doInBackground and done() still runs on
 		// the Swing event thread.
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-		executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+		executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
 		executor.shutdown();
 	}
 

@@ -33,7 +33,7 @@ public class S_ItemDetail extends Item_Detail {
 	/**
 	 * Counts finished loads; only while it is 0 is the query delayed 800 ms.
 	 */
-	int loadTime = 0;
+	int loadCount = 0;
 
 	ArrayList<InvVoucher> vchItems = new ArrayList();
 
@@ -60,11 +60,11 @@ public class S_ItemDetail extends Item_Detail {
 				setList(vchItems);
 				setTableItem();
 				setItem();
-				loadTime++;
+				loadCount++;
 			}
 		};
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-		executor.schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+		executor.schedule(task, loadCount == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
 		executor.shutdown();
 	}
 

@@ -54,10 +54,10 @@ public class SO_Datewise extends DatewiseS {
             }
         };
         
-        // A SwingWorker is a Runnable, so the executor runs it after daley ms. daley stays 800, so
+        // A SwingWorker is a Runnable, so the executor runs it after delay ms. delay stays 800, so
         // every load waits.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
         executor.shutdown();
         
     }
@@ -111,7 +111,7 @@ public class SO_Datewise extends DatewiseS {
         
     }
     
-    long daley = 800;
+    long delay = 800;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
     
 }

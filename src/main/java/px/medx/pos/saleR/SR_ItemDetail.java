@@ -60,14 +60,14 @@ public class SR_ItemDetail extends Item_Detail {
                 setList(vchItems);
                 setTableItem();
                 setItem();
-                loadTime++;
+                loadCount++;
             }
         };
         
-        // loadTime rises only in done(), so loads start 800 ms late until one finishes, and after
+        // loadCount rises only in done(), so loads start 800 ms late until one finishes, and after
         // that without delay.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, loadTime==0 ? 800L:0L, TimeUnit.MILLISECONDS);
+        executor.schedule(task, loadCount==0 ? 800L:0L, TimeUnit.MILLISECONDS);
         executor.shutdown();
         
             
@@ -87,7 +87,7 @@ public class SR_ItemDetail extends Item_Detail {
        
     }
 
-        int loadTime = 0;
+        int loadCount = 0;
         ArrayList<InvVoucher> vchItems = new ArrayList<>();
 
     

@@ -65,12 +65,12 @@ public abstract class ListOfAllItems extends Report {
     }
 
     /** The load a subclass started last; show() drops any other. */
-    protected SwingWorker<ArrayList<ViewInventory>, Void> latest;
+    protected SwingWorker<ArrayList<ViewInventory>, Void> lastLoad;
 
-    /** Puts the finished load's items in the table if it is the latest, or shows why it failed. */
+    /** Puts the finished load's items in the table if it is the last load started, or shows why it failed. */
     protected void show(SwingWorker<ArrayList<ViewInventory>, Void> load) {
         try {
-            if (load == latest) {
+            if (load == lastLoad) {
                 setList(load.get());
                 setTableItems();
             }

@@ -62,13 +62,13 @@ class MenusTest {
     void savedPreferencesShowAndHideMenuItems() {
         Sale sale = new Sale(pane);
         Inventory inventory = new Inventory(pane);
-        assertFalse(sale.Sale2.isVisible() || inventory.Godown.isVisible() || inventory.ItemGroups.isVisible());
+        assertFalse(sale.Sale_Plain.isVisible() || inventory.Godown.isVisible() || inventory.ItemGroups.isVisible());
         Preference.save(2009, "YES");
         Preference.save(1004, "YES");
-        assertEquals("Counter Sale", sale.Sale_2.getText());
-        assertTrue(sale.Sale2.isVisible() && inventory.Godown.isVisible() && inventory.ClosingStockByGodown.isVisible());
+        assertEquals("Counter Sale", sale.Sale_Entry.getText());
+        assertTrue(sale.Sale_Plain.isVisible() && inventory.Godown.isVisible() && inventory.ClosingStockByGodown.isVisible());
         assertFalse(inventory.ItemGroups.isVisible());
         Preference.save(2009, "NO");
-        assertFalse(sale.Sale2.isVisible());
+        assertFalse(sale.Sale_Plain.isVisible());
     }
 }

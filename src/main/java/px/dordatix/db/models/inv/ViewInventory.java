@@ -11,7 +11,7 @@ import px.dordatix.db.Db;
 public class ViewInventory {
 
     public long itemId, grpId, catId, expiry;
-    public String name, batchNo, unit, altUnit, rackNo, selfNo, mnf, salt, hsn, grpName, catName;
+    public String name, batchNo, unit, altUnit, rackNo, shelfNo, mnf, salt, hsn, grpName, catName;
     public double conversion, tax, mrp, price, cost, ptr, saleDisc, stock, rol, roq;
     public int scale;
     public boolean schH, schH1, narcotic, prohibited;
@@ -31,7 +31,7 @@ public class ViewInventory {
         hsn = rs.getString("hsn");
         tax = rs.getDouble("tax");
         rackNo = rs.getString("rack");
-        selfNo = rs.getString("shelf");
+        shelfNo = rs.getString("shelf");
         rol = rs.getDouble("rol");
         roq = rs.getDouble("roq");
         schH = rs.getBoolean("sch_h");
@@ -110,8 +110,8 @@ public class ViewInventory {
         return rackNo;
     }
 
-    public String getSelfNo() {
-        return selfNo;
+    public String getShelfNo() {
+        return shelfNo;
     }
 
     public double getTaxPercentage() {

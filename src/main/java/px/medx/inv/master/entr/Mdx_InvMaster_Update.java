@@ -23,7 +23,7 @@ public class Mdx_InvMaster_Update extends Mdx_InvMaster_Add {
     @Override
     public void loadData() {
         ViewInventory v = InvMinList.items(false, "s.id = ?", itemId).get(0);
-        Object[] r = {v.name, v.grpName, v.catName, v.mnf, v.salt, v.unit, v.altUnit, v.conversion, v.hsn, v.tax, v.rackNo, v.selfNo,
+        Object[] r = {v.name, v.grpName, v.catName, v.mnf, v.salt, v.unit, v.altUnit, v.conversion, v.hsn, v.tax, v.rackNo, v.shelfNo,
             v.rol, v.roq, v.schH, v.schH1, v.narcotic, v.prohibited, v.saleDisc, v.batchNo,
             v.expiry == 0 ? "" : new DateTimes().getStrDate(v.expiry), v.mrp, v.price, v.cost, Db.num("SELECT opening FROM item WHERE id = ?", itemId)};
         for (int i = 0; i < r.length; i++) {

@@ -38,7 +38,7 @@ public class ItemList_ScheduleH extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
         
     }
@@ -60,7 +60,7 @@ public class ItemList_ScheduleH extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 
@@ -79,7 +79,7 @@ public class ItemList_ScheduleH extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 
@@ -97,7 +97,7 @@ public class ItemList_ScheduleH extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 
@@ -115,7 +115,7 @@ public class ItemList_ScheduleH extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 

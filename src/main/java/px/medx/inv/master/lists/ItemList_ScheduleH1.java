@@ -38,7 +38,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
         
     }
@@ -60,7 +60,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 
@@ -78,7 +78,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 
@@ -97,7 +97,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 
@@ -115,7 +115,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
            
        };
        
-       latest = task;
+       lastLoad = task;
        task.execute();
     }
 

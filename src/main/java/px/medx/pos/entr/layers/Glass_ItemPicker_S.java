@@ -130,7 +130,7 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
     }
 
     ArrayList<ViewInventory> iList = new ArrayList<>();
-    boolean serchByCodeOnly = false;
+    boolean searchByCodeOnly = false;
     boolean autoAddToCounter = true;
     boolean allowNegative = true;
 

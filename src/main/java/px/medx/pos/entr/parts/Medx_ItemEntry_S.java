@@ -108,7 +108,7 @@ public class Medx_ItemEntry_S extends Medx_LayerItemEntry {
         );
 
         getl_RackNo().setText(inventory.getRackNo());
-        getl_SelfNO().setText(inventory.getSelfNo());
+        getl_ShelfNO().setText(inventory.getShelfNo());
         
 
     }

@@ -35,7 +35,7 @@ public abstract class Medx_LayerItemEntry extends JPanel {
     POSObserver observer;
     JLabel l_Item = new JLabel(" "), l_Price_With_Tax = new JLabel(), l_Price_Without_Tax = new JLabel(),
             l_TaxPercentage = new JLabel(), l_Stock = new JLabel(), l_MRP = new JLabel(), l_RackNo = new JLabel(),
-            l_SelfNO = new JLabel();
+            l_ShelfNO = new JLabel();
     JComboBox<String> cbox_Godown = new JComboBox<>(), cbox_Unit = new JComboBox<>();
     JTextField tf_Qnty = new JTextField(5), tf_Price = new JTextField(7), tf_DiscP = new JTextField(4);
 
@@ -45,7 +45,7 @@ public abstract class Medx_LayerItemEntry extends JPanel {
         this.observer = observer;
         Object[] parts = {l_Item, "GODOWN", cbox_Godown, "QNTY", tf_Qnty, cbox_Unit, "PRICE", tf_Price, "DISC %", tf_DiscP,
             "INCL. TAX", l_Price_With_Tax, "EXCL. TAX", l_Price_Without_Tax, "TAX %", l_TaxPercentage, "STOCK", l_Stock, "MRP", l_MRP,
-            "RACK", l_RackNo, "SHELF", l_SelfNO, Btn_Save, Btn_Edit};
+            "RACK", l_RackNo, "SHELF", l_ShelfNO, Btn_Save, Btn_Edit};
         for (Object p : parts) {
             add(p instanceof String ? new JLabel((String) p) : (JComponent) p);
         }
@@ -185,8 +185,8 @@ public abstract class Medx_LayerItemEntry extends JPanel {
         return l_RackNo;
     }
 
-    public JLabel getl_SelfNO() {
-        return l_SelfNO;
+    public JLabel getl_ShelfNO() {
+        return l_ShelfNO;
     }
 
     public JTextField gettf_DiscP() {
