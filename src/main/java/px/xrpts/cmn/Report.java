@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -137,6 +138,17 @@ public abstract class Report extends JInternalFrame {
                 }
             }
         }.execute();
+    }
+
+    /** Whether the finished load threw; if so, its cause shows in the status line. */
+    protected boolean failed(Future<?> load) {
+        try {
+            load.get();
+            return false;
+        } catch (Exception ex) {
+            lTotal.setText(String.valueOf(ex.getCause()));
+            return true;
+        }
     }
 
     /** Puts the rows in the table: amounts with two decimals, millis under DATE or EXPIRY as dates. */

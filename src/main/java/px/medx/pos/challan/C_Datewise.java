@@ -37,10 +37,7 @@ public class C_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);
@@ -69,10 +66,7 @@ public class C_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);

@@ -33,10 +33,7 @@ public class C_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);

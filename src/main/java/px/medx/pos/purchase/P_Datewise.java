@@ -39,10 +39,7 @@ public class P_Datewise extends DatewiseP {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);
@@ -75,10 +72,7 @@ public class P_Datewise extends DatewiseP {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);

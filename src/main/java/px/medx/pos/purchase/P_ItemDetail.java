@@ -47,10 +47,7 @@ public class P_ItemDetail extends Item_Detail {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setList(vchItems);

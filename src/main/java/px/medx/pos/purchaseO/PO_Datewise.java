@@ -38,10 +38,7 @@ public class PO_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);
@@ -74,10 +71,7 @@ public class PO_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);

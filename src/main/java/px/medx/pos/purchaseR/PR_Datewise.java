@@ -37,10 +37,7 @@ public class PR_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 // Each worker replaces list rather than adding to it, so the table shows the
@@ -70,10 +67,7 @@ public class PR_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(list);

@@ -50,10 +50,7 @@ public class S_ItemDetail extends Item_Detail {
 
 			@Override
 			protected void done() {
-				try {
-					get();
-				} catch (Exception ex) {
-					lTotal.setText(String.valueOf(ex.getCause()));
+				if (failed(this)) {
 					return;
 				}
 				// Runs on the Swing event thread; the list is replaced whole, not appended to.

@@ -36,10 +36,7 @@ public class S_PartySummary extends PartySummary {
 
 			@Override
 			protected void done() {
-				try {
-					get();
-				} catch (Exception ex) {
-					lTotal.setText(String.valueOf(ex.getCause()));
+				if (failed(this)) {
 					return;
 				}
 				setItems(list);

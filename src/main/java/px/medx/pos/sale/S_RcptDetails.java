@@ -44,10 +44,7 @@ public class S_RcptDetails extends Rcpt_FromSale{
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(sList);

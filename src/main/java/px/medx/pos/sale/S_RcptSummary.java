@@ -40,10 +40,7 @@ public class S_RcptSummary extends Rcpt_FromSale {
 
             @Override
             protected void done() {
-                try {
-                    get();
-                } catch (Exception ex) {
-                    lTotal.setText(String.valueOf(ex.getCause()));
+                if (failed(this)) {
                     return;
                 }
                 setItems(sList);
