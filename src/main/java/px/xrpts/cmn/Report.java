@@ -13,7 +13,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -138,6 +141,13 @@ public abstract class Report extends JInternalFrame {
                 }
             }
         }.execute();
+    }
+
+    /** Runs the load after the delay in milliseconds, on a thread of its own that then ends. */
+    protected static void schedule(Runnable load, long delay) {
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(load, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     /** Whether the finished load threw; if so, its cause shows in the status line. */

@@ -1,9 +1,6 @@
 package px.medx.pos.challan;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -50,9 +47,7 @@ public class C_Datewise extends DatewiseS {
        // The first load waits 800 ms; done() resets delay to 0, so later loads start at once. The
        // worker runs as a Runnable on the executor thread, and its done() still runs on the event
        // thread.
-       ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-       executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-       executor.shutdown();
+       schedule(worker, delay);
     }
 
     @Override

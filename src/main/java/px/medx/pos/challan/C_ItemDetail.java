@@ -1,9 +1,6 @@
 package px.medx.pos.challan;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -63,9 +60,7 @@ public class C_ItemDetail extends Item_Detail {
         };
         // The first load waits 800 ms. loadCount counts finished loads, so later calls run without
         // delay.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, loadCount == 0 ? 800L : 0L, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(task, loadCount == 0 ? 800L : 0L);
 
     }
     int loadCount = 0;

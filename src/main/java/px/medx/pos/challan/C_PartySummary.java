@@ -1,9 +1,6 @@
 package px.medx.pos.challan;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -43,9 +40,7 @@ public class C_PartySummary extends PartySummary {
             }
         };
         // The first load waits 800 ms; done() sets delay to 0, so reloads start at once.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
     }
 
     @Override

@@ -1,9 +1,6 @@
 package px.medx.pos.purchase;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -52,10 +49,7 @@ public class P_Datewise extends DatewiseP {
 
         // First load waits 800 ms, the initial delay; done() sets it to 0 so later reloads start
         // at once.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay,
-                TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
 
     }
 

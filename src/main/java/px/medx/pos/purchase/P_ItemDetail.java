@@ -1,9 +1,6 @@
 package px.medx.pos.purchase;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -58,11 +55,7 @@ public class P_ItemDetail extends Item_Detail {
         };
         // Only the first call (loadCount 0) waits 800 ms; each completed load increments loadCount,
         // so reloads run at once.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task,
-                loadCount == 0 ? 800 : 0,
-                TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(task, loadCount == 0 ? 800 : 0);
 
     }
 

@@ -1,9 +1,6 @@
 package px.medx.pos.purchaseO;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -51,10 +48,7 @@ public class PO_Datewise extends DatewiseS {
 
         // First load waits 800 ms, the initial delay; done() sets it to 0 so later reloads start
         // at once.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay,
-                TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
 
     }
 

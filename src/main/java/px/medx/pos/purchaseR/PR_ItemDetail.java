@@ -1,9 +1,6 @@
 package px.medx.pos.purchaseR;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -59,9 +56,7 @@ public class PR_ItemDetail extends Item_Detail {
         // loadCount counts completed loads, so only the first load waits 800 ms and later ones
         // start at once. It rises in done(), so a reload asked for before the first finishes is
         // delayed too.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, loadCount == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(task, loadCount == 0 ? 800 : 0);
     }
 
     @Override

@@ -1,9 +1,6 @@
 package px.medx.pos.purchaseR;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -45,9 +42,7 @@ public class PR_PartySummary extends PartySummary {
         };
         // Only the first load waits 800 ms. done() resets delay to 0, so later loads start at
         // once. Loads asked for before the first one completes also wait.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
     }
 
     @Override

@@ -1,9 +1,6 @@
 package px.medx.pos.quotation;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -51,9 +48,7 @@ public class Quot_Datewise extends DatewiseS {
         };
         // Only the first load waits 800 ms. done() then sets delay to 0, so later reloads start at
         // once. A reload asked for before the first one finishes still waits.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
     }
 
     @Override

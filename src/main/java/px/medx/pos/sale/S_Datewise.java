@@ -1,9 +1,6 @@
 package px.medx.pos.sale;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -56,9 +53,7 @@ public class S_Datewise extends DatewiseS {
 		};
 		// SwingWorker is a Runnable, so the executor runs doInBackground and done() still runs on
 		// the Swing event thread.
-		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-		executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-		executor.shutdown();
+		schedule(worker, delay);
 	}
 
 	@Override

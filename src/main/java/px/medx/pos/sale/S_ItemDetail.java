@@ -1,9 +1,6 @@
 package px.medx.pos.sale;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -60,9 +57,7 @@ public class S_ItemDetail extends Item_Detail {
 				loadCount++;
 			}
 		};
-		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-		executor.schedule(task, loadCount == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
-		executor.shutdown();
+		schedule(task, loadCount == 0 ? 800 : 0);
 	}
 
 	@Override

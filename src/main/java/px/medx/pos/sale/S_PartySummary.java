@@ -1,9 +1,6 @@
 package px.medx.pos.sale;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -49,9 +46,7 @@ public class S_PartySummary extends PartySummary {
 		};
 		// Each load gets its own single-thread executor; done() still runs on the Swing event
 		// thread.
-		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-		executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-		executor.shutdown();
+		schedule(worker, delay);
 	}
 
 

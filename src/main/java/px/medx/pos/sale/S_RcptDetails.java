@@ -1,9 +1,6 @@
 package px.medx.pos.sale;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -55,10 +52,8 @@ public class S_RcptDetails extends Rcpt_FromSale{
         		delay =0;
             }
         };
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         // The worker runs on the executor thread and done() on the Swing event thread.
-        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(task, delay);
 	}
 
 	@Override

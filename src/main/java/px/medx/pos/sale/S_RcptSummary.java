@@ -1,9 +1,6 @@
 package px.medx.pos.sale;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -52,9 +49,7 @@ public class S_RcptSummary extends Rcpt_FromSale {
         };
         // Each call creates its own single-thread executor; done() still runs on the Swing event
         // thread.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(task, delay);
 	}
 
 	@Override

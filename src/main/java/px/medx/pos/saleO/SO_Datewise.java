@@ -1,9 +1,6 @@
 package px.medx.pos.saleO;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -53,9 +50,7 @@ public class SO_Datewise extends DatewiseS {
         
         // A SwingWorker is a Runnable, so the executor runs it after delay ms. delay stays 800, so
         // every load waits.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
         
     }
 

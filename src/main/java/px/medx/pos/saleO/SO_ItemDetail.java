@@ -1,9 +1,6 @@
 package px.medx.pos.saleO;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -63,9 +60,7 @@ public class SO_ItemDetail extends Item_Detail {
         
         // loadCount rises only in done(), so loads start 800 ms late until one finishes, and after
         // that without delay.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(task, loadCount==0 ? 800L:0L, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(task, loadCount==0 ? 800L:0L);
         
             
         

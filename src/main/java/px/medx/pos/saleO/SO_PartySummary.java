@@ -1,9 +1,6 @@
 package px.medx.pos.saleO;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -47,9 +44,7 @@ public class SO_PartySummary extends PartySummary {
         
         // SwingWorker is a Runnable. This schedules it after delay ms, and done() then runs on the
         // event thread.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
-        executor.shutdown();
+        schedule(worker, delay);
         
         
         
